@@ -1,0 +1,646 @@
+package app.ads;
+
+import app.voice.translate.BaseTtsFragment;
+import app.voice.translate.CameraTranslateFragment;
+import app.voice.translate.TextTranslateFragment;
+import app.voice.translate.VoiceTranslateFragment;
+
+import builders.ActivityBuilder;
+import builders.FragmentBuilder;
+import builders.RetainedComponentBuilder;
+import builders.ServiceBuilder;
+import builders.ViewModelBuilder;
+
+import chatservice.NotificationListenerMembersInjector;
+
+import collect.ImmutableMap;
+import collect.ImmutableSet;
+
+import app.chat2.ChatDao;
+import dao.TranslationDao;
+
+import di.ProvideChatDaoFactory;
+import di.ProvideChatRepositoryFactory;
+import di.ProvideDatabaseFactory;
+import di.ProvideTranslationDaoFactory;
+import di.ProvideTranslationRepositoryFactory;
+
+import injection.DoubleCheck;
+import injection.LazyClassKeyMap;
+import injection.Preconditions;
+import injection.Provider;
+
+import lifecycle.ActivityRetainedLifecycle;
+import lifecycle.ViewModelLifecycle;
+
+import managers.RetainedLifecycleFactory;
+import managers.SavedStateHandleHolder;
+
+import modules.ApplicationContextModule;
+import modules.ApplicationProvider;
+import modules.ContextProvider;
+
+import repository.ChatRepository;
+import repository.TranslationRepository;
+
+import viewmodel.DefaultViewModelFactories;
+import viewmodel.InternalFactoryFactoryCreator;
+
+import Qb.ApplicationViewModelKeyProvider;
+import Qb.RepositoryViewModelKeyProvider;
+
+import Va.ChatViewModelKeyProvider;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.example.translateall.TranslateAllMainActivity;
+import com.example.translateall.TranslateNavigatorActivity;
+import com.quadelix.writingassistant.keyboard.App;
+
+import java.util.Map;
+import java.util.Set;
+
+import lib.module.chat.ChatMainActivity;
+import lib.module.chat.service.NotificationListener;
+import lib.module.chat.ui.ChatFragment;
+import lib.module.chat.ui.ChatTranslateFragment;
+import lib.module.chat.ui.MessageItemFragment;
+import lib.module.conversation.ConversationFragment;
+import lib.module.core.database.AppDatabase;
+import lib.module.translate.ui.menu.FavoriteFragment;
+import lib.module.translate.ui.menu.HistoryFragment;
+import lib.module.translate.ui.translate.TranslateFragment;
+
+/**
+ * Hand-wired dependency graph: app component at the root, then retained, activity, fragment, view
+ * model and service child components, each holding its parents.
+ */
+public abstract class GeneratedComponents {
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    /**
+     * Builder for the root component; the application context module is required.
+     */
+    public static final class AppComponentBuilder {
+        public ApplicationContextModule appModule;
+
+        public AppComponentBuilder appModule(ApplicationContextModule module) {
+            // Rejects null at once instead of deferring the failure to build2.
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public BaseAppComponent build2() {
+            // Fails if appModule was never set.
+            Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
+            return new AppComponentImpl(this.appModule);
+        }
+    }
+
+    /**
+     * Root component. Its providers are wrapped in DoubleCheck, so each binding is created once
+     * and shared by every child component.
+     */
+    public static final class AppComponentImpl extends BaseAppComponent {
+        public final AppComponentImpl self = this;
+        public final ApplicationContextModule appModule;
+
+        public Provider databaseProvider;
+
+        public Provider hostProvider;
+
+        public Provider moduleProvider;
+
+        public Provider cacheProvider;
+
+        public Provider settingsProvider;
+
+        // Creates the app-wide binding selected by index.
+        public static final class ProviderSwitch implements Provider {
+            public final AppComponentImpl owner;
+
+            public final int index;
+
+            public ProviderSwitch(AppComponentImpl owner, int index) {
+                this.owner = owner;
+                this.index = index;
+            }
+
+            @Override
+            public Object get() {
+                switch (index) {
+                    case 0:
+                        // hostProvider holds index 1, the chat DAO, whatever the field name
+                        // suggests.
+                        return ProvideChatRepositoryFactory.provideChatRepository((ChatDao) owner.hostProvider.get());
+
+                    case 1:
+                        return ProvideChatDaoFactory.provideChatDao((AppDatabase) owner.databaseProvider.get());
+
+                    case 2:
+                        // Both DAOs read the one cached database through databaseProvider, so only
+                        // one database instance exists.
+                        return ProvideDatabaseFactory.provideDatabase(ContextProvider.provideContext(owner.appModule));
+
+                    case 3:
+                        return ProvideTranslationRepositoryFactory.provideTranslationRepository((TranslationDao) owner.cacheProvider.get());
+
+                    case 4:
+                        return ProvideTranslationDaoFactory.provideTranslationDao((AppDatabase) owner.databaseProvider.get());
+
+                    default:
+                        // Reached only if an index with no case is passed in.
+                        throw new AssertionError(index);
+                }
+            }
+        }
+
+        @Override
+        public RetainedComponentBuilder retainedComponentBuilder() {
+            return new FragmentModuleBuilder(self);
+        }
+
+        @Override
+        public ServiceBuilder serviceBuilder() {
+            return new ServiceComponentBuilder(self);
+        }
+
+        @Override
+        public Set providedSet() {
+            // No extra bindings are contributed to this set.
+            return ImmutableSet.of();
+        }
+
+        @Override
+        public void inject(App p0) {
+        }
+
+        public AppComponentImpl(ApplicationContextModule appModule) {
+            this.appModule = appModule;
+            initProviders(appModule);
+        }
+
+        /**
+         * Field to index mapping: database 2, host 1, module 0, cache 4, settings 3. Resolution is
+         * lazy, so the order of assignment here does not matter.
+         */
+        public final void initProviders(ApplicationContextModule appModule) {
+            this.databaseProvider = DoubleCheck.provider(new ProviderSwitch(self, 2));
+            this.hostProvider = DoubleCheck.provider(new ProviderSwitch(self, 1));
+            this.moduleProvider = DoubleCheck.provider(new ProviderSwitch(self, 0));
+            this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(self, 4));
+            this.settingsProvider = DoubleCheck.provider(new ProviderSwitch(self, 3));
+        }
+    }
+
+    /**
+     * Builds the retained component and requires a SavedStateHandleHolder. The holder is checked
+     * but never stored in the component.
+     */
+    public static final class FragmentModuleBuilder implements RetainedComponentBuilder {
+        public SavedStateHandleHolder module;
+
+        public final AppComponentImpl owner;
+
+        public FragmentModuleBuilder(AppComponentImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public FragmentModuleBuilder setModule(SavedStateHandleHolder module) {
+            this.module = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public BaseFragmentComponent build() {
+            Preconditions.checkBuilderRequirement(this.module, SavedStateHandleHolder.class);
+            return new FragmentComponentImpl(owner, module);
+        }
+    }
+
+    /**
+     * Retained component; it survives configuration changes and parents every activity component.
+     */
+    public static final class FragmentComponentImpl extends BaseFragmentComponent {
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl self = this;
+
+        public Provider fragmentProvider;
+
+        public static final class FragmentProviderSwitch implements Provider {
+            public final AppComponentImpl owner;
+
+            public final FragmentComponentImpl parent;
+
+            public final int index;
+
+            public FragmentProviderSwitch(AppComponentImpl owner, FragmentComponentImpl parent, int index) {
+                this.owner = owner;
+                this.parent = parent;
+                this.index = index;
+            }
+
+            @Override
+            public Object get() {
+                switch (index) {
+                    case 0:
+                        // Cached by DoubleCheck, so one retained lifecycle is kept per retained
+                        // component.
+                        return RetainedLifecycleFactory.provideLifecycle();
+
+                    default:
+                        throw new AssertionError(index);
+                }
+            }
+        }
+
+        @Override
+        public ActivityRetainedLifecycle provideOf() {
+            return (ActivityRetainedLifecycle) this.fragmentProvider.get();
+        }
+
+        @Override
+        public ActivityBuilder activityBuilder() {
+            return new ActivityComponentBuilder(owner, self);
+        }
+
+        public FragmentComponentImpl(AppComponentImpl owner, SavedStateHandleHolder module) {
+            this.owner = owner;
+            initProvider(module);
+        }
+
+        public final void initProvider(SavedStateHandleHolder module) {
+            this.fragmentProvider = DoubleCheck.provider(new FragmentProviderSwitch(owner, self, 0));
+        }
+    }
+
+    public static final class ActivityComponentBuilder implements ActivityBuilder {
+        public Activity activity;
+
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl parent;
+
+        public ActivityComponentBuilder(AppComponentImpl owner, FragmentComponentImpl parent) {
+            this.owner = owner;
+            this.parent = parent;
+        }
+
+        @Override
+        public ActivityComponentBuilder setActivity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public BaseActivityComponent build() {
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+            return new ActivityComponentImpl(owner, parent, activity);
+        }
+    }
+
+    /**
+     * Activity component; the inject methods are empty because these activities have no injected
+     * members.
+     */
+    public static final class ActivityComponentImpl extends BaseActivityComponent {
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl parent;
+
+        public final ActivityComponentImpl self = this;
+
+        // Class names of the view models, used as lookup keys.
+        public abstract static class ActivityKeys {
+            public static String keyOne = "Va.a";
+
+            public static String keyTwo = "Qb.n";
+
+            public static String keyThree = "Qb.p";
+        }
+
+        @Override
+        public void injectChatMainActivity(ChatMainActivity p0) {
+        }
+
+        @Override
+        public void injectTranslateNavigator(TranslateNavigatorActivity p0) {
+        }
+
+        @Override
+        public void injectTranslateAllMain(TranslateAllMainActivity p0) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory activityViewModelFactory() {
+            // Each call creates a new view model component builder, so every view model gets its
+            // own component.
+            return InternalFactoryFactoryCreator.create(bindingMap(), new ViewModelComponentBuilder(owner, parent));
+        }
+
+        @Override
+        public FragmentBuilder fragmentBuilder() {
+            return new FragmentComponentBuilder(owner, parent, self);
+        }
+
+        public Map bindingMap() {
+            // These are exactly three entries; adding a view model means changing both this map
+            // and providedMap.
+            return LazyClassKeyMap.of(ImmutableMap.of(ActivityKeys.keyOne, ChatViewModelKeyProvider.provide(),
+                    ActivityKeys.keyTwo, ApplicationViewModelKeyProvider.provide(),
+                    ActivityKeys.keyThree, RepositoryViewModelKeyProvider.provide()));
+        }
+
+        public ActivityComponentImpl(AppComponentImpl owner, FragmentComponentImpl parent,
+                Activity activityParam) {
+            this.owner = owner;
+            this.parent = parent;
+        }
+    }
+
+    /**
+     * Builds a view model component; both the SavedStateHandle and the ViewModelLifecycle are
+     * required.
+     */
+    public static final class ViewModelComponentBuilder implements ViewModelBuilder {
+        public SavedStateHandle lifecycleOwner;
+
+        public ViewModelLifecycle module;
+
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl parent;
+
+        public ViewModelComponentBuilder(AppComponentImpl owner, FragmentComponentImpl parent) {
+            this.owner = owner;
+            this.parent = parent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder setLifecycleOwner(SavedStateHandle arg0) {
+            this.lifecycleOwner = (SavedStateHandle) Preconditions.checkNotNull(arg0);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder setViewModelLifecycle(ViewModelLifecycle arg0) {
+            this.module = (ViewModelLifecycle) Preconditions.checkNotNull(arg0);
+            return this;
+        }
+
+        @Override
+        public BaseViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.module, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(owner, parent, lifecycleOwner, module);
+        }
+    }
+
+    /**
+     * View model component. Its providers are not cached, so each get creates a new view model
+     * instance.
+     */
+    public static final class ViewModelComponentImpl extends BaseViewModelComponent {
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl module;
+
+        public final ViewModelComponentImpl self = this;
+
+        public Provider providerD;
+
+        public Provider providerE;
+
+        public Provider providerF;
+
+        // Class names of the view models, used as lookup keys.
+        public abstract static class ViewModelKeys {
+            public static String keyOne = "Qb.p";
+
+            public static String keyTwo = "Va.a";
+
+            public static String keyThree = "Qb.n";
+        }
+
+        // Creates the view model selected by index.
+        public static final class ViewModelProviderSwitch implements Provider {
+            public final AppComponentImpl owner;
+
+            public final FragmentComponentImpl parent;
+
+            public final ViewModelComponentImpl viewModelKeys;
+
+            public final int index;
+
+            public ViewModelProviderSwitch(AppComponentImpl owner, FragmentComponentImpl parent,
+                    ViewModelComponentImpl viewModelKeys, int index) {
+                this.owner = owner;
+                this.parent = parent;
+                this.viewModelKeys = viewModelKeys;
+                this.index = index;
+            }
+
+            @Override
+            public Object get() {
+                switch (index) {
+                    case 0:
+                        // moduleProvider holds the chat repository, at index 0.
+                        return new Va.a_2((ChatRepository) owner.moduleProvider.get());
+
+                    case 1:
+                        return new Qb.n_2(ApplicationProvider.provideApplication(owner.appModule));
+
+                    case 2:
+                        // settingsProvider holds the translation repository, at index 3.
+                        return new Qb.p_2((TranslationRepository) owner.settingsProvider.get());
+
+                    default:
+                        throw new AssertionError(index);
+                }
+            }
+        }
+
+        @Override
+        public Map providedMap() {
+            // Maps keyTwo "Va.a" to index 0, keyThree "Qb.n" to index 1 and keyOne "Qb.p" to index
+            // 2, matching the switch cases.
+            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelKeys.keyTwo, providerD,
+                    ViewModelKeys.keyThree, providerE, ViewModelKeys.keyOne, providerF));
+        }
+
+        @Override
+        public Map emptyMap() {
+            return ImmutableMap.of();
+        }
+
+        public ViewModelComponentImpl(AppComponentImpl owner, FragmentComponentImpl module,
+                SavedStateHandle lifecycleOwner, ViewModelLifecycle moduleParam) {
+            this.owner = owner;
+            this.module = module;
+            initProviders(lifecycleOwner, moduleParam);
+        }
+
+        public final void initProviders(SavedStateHandle lifecycleOwner, ViewModelLifecycle module) {
+            // Left without DoubleCheck so a new view model is created on every request.
+            this.providerD = new ViewModelProviderSwitch(owner, this.module, self, 0);
+            this.providerE = new ViewModelProviderSwitch(owner, this.module, self, 1);
+            this.providerF = new ViewModelProviderSwitch(owner, this.module, self, 2);
+        }
+    }
+
+    /**
+     * Builds a fragment component; the fragment itself is required.
+     */
+    public static final class FragmentComponentBuilder implements FragmentBuilder {
+        public Fragment fragment;
+
+        public final ActivityComponentImpl fragmentComponent;
+
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl parent;
+
+        public FragmentComponentBuilder(AppComponentImpl owner, FragmentComponentImpl parent,
+                ActivityComponentImpl fragmentComponent) {
+            this.owner = owner;
+            this.parent = parent;
+            this.fragmentComponent = fragmentComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder setFragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public BaseServiceComponent build() {
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+            return new FragmentComponentImpl2(owner, parent, fragmentComponent, fragment);
+        }
+    }
+
+    /**
+     * Fragment component. The inject methods are empty because these fragments have no injected
+     * members.
+     */
+    public static final class FragmentComponentImpl2 extends BaseServiceComponent {
+        public final AppComponentImpl owner;
+
+        public final FragmentComponentImpl parent;
+
+        public final ActivityComponentImpl fragmentBuilder;
+
+        public final FragmentComponentImpl2 self = this;
+        @Override
+        public void injectCameraTranslate(CameraTranslateFragment p0) {
+        }
+
+        @Override
+        public void injectTextTranslate(TextTranslateFragment p0) {
+        }
+
+        @Override
+        public void injectBaseTts(BaseTtsFragment p0) {
+        }
+
+        @Override
+        public void injectVoiceTranslate(VoiceTranslateFragment p0) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory fragmentViewModelFactory() {
+            // Fragments use the factory of their activity, so they share its view model key map.
+            return fragmentBuilder.activityViewModelFactory();
+        }
+
+        @Override
+        public void injectMessageItem(MessageItemFragment p0) {
+        }
+
+        @Override
+        public void injectTranslate(TranslateFragment p0) {
+        }
+
+        @Override
+        public void injectFavorite(FavoriteFragment p0) {
+        }
+
+        @Override
+        public void injectHistory(HistoryFragment p0) {
+        }
+
+        @Override
+        public void injectChatTranslate(ChatTranslateFragment p0) {
+        }
+
+        @Override
+        public void injectConversation(ConversationFragment p0) {
+        }
+
+        @Override
+        public void injectChat(ChatFragment p0) {
+        }
+
+        public FragmentComponentImpl2(AppComponentImpl owner, FragmentComponentImpl parent,
+                ActivityComponentImpl fragmentBuilder, Fragment fragmentParam) {
+            this.owner = owner;
+            this.parent = parent;
+            this.fragmentBuilder = fragmentBuilder;
+        }
+    }
+
+    public static final class ServiceComponentBuilder implements ServiceBuilder {
+        public Service service;
+
+        public final AppComponentImpl owner;
+
+        public ServiceComponentBuilder(AppComponentImpl owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public ServiceComponentBuilder setService(Service arg0) {
+            this.service = (Service) Preconditions.checkNotNull(arg0);
+            return this;
+        }
+
+        @Override
+        public BaseServiceComponentImpl build() {
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
+            return new ServiceComponentImpl(owner, service);
+        }
+    }
+
+    /**
+     * Service component, used to inject NotificationListener.
+     */
+    public static final class ServiceComponentImpl extends BaseServiceComponentImpl {
+        public final AppComponentImpl appComponent;
+
+        public final ServiceComponentImpl self = this;
+
+        @Override
+        public void injectListener(NotificationListener p0) {
+            injectNotificationListener(p0);
+        }
+
+        public final NotificationListener injectNotificationListener(NotificationListener instance) {
+            // Gets the shared singleton chat repository from the root component.
+            NotificationListenerMembersInjector.injectRepository(instance, (ChatRepository) appComponent.moduleProvider.get());
+            return instance;
+        }
+
+        public ServiceComponentImpl(AppComponentImpl appComponent, Service serviceParam) {
+            this.appComponent = appComponent;
+        }
+    }
+}

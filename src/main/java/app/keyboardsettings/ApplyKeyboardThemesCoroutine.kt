@@ -1,0 +1,50 @@
+package app.keyboardsettings
+
+import ads.remote.ViewUtils
+import android.content.Context
+import app.keyboard.res.TextCatalog
+import app.items.FontType
+import app.settings.getFontName
+import app.settings.getFontType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Applies saved font and keyboard theme type to the UI.
+ * Selects the correct font and keyboard type from preferences, and updates the fonts adapter.
+ */
+suspend fun ApplyKeyboardThemesCoroutine(
+    scope: CoroutineScope,
+    context: Context,
+    fragment: KeyboardSettingsFragment
+) {
+    val fonts = TextCatalog.fonts
+
+    // The stored type is a string compared to the enum names. Any other value selects no font and
+    // leaves the keyboard font unchanged.
+    val fontType = context.getFontType()
+    val fontName = context.getFontName()
+
+    if (fontType == "STANDART") {
+        // This marks an item of the shared catalog. Flags set by earlier calls are never cleared
+        // here. STANDART always selects "normal", whatever name is stored.
+        fonts.firstOrNull { it.fontName == "normal" }?.isSelected = true
+        fragment.keyboardView?.setFont(FontType.STANDART, fontName)
+    } else if (fontType == "CUSTOM") {
+        fonts.firstOrNull { it.fontName == context.getFontName() }?.isSelected = true
+        fragment.keyboardView?.setFont(FontType.CUSTOM, fontName)
+    }
+
+    // The callback given to submitFonts switches the fonts switcher to its content view.
+    scope.launch(Dispatchers.Main) {
+        KeyboardSettingsFragment.getFontsAdapter(fragment).submitFonts(fonts) { refreshFontSwitcher(fragment) }
+    }
+}
+
+/**
+ * Switches UI to display the fonts content view.
+ */
+private fun refreshFontSwitcher(fragment: KeyboardSettingsFragment) {
+    ViewUtils.showSwitcherChild(fragment.binding.switcherFonts, fragment.binding.fontsContent)
+}

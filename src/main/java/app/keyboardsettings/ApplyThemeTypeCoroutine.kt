@@ -1,0 +1,39 @@
+package app.keyboardsettings
+
+import android.content.Context
+import app.items.FontItem
+import app.items.FontType
+import app.settings.setFontName
+import app.settings.setFontType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Coroutine to apply font-based keyboard theme type.
+ * Sets FontType to STANDART or CUSTOM, stores name,
+ * and triggers UI refresh via secondary button click.
+ */
+suspend fun ApplyThemeTypeCoroutine(
+    fontItem: FontItem,
+    context: Context,
+    fragment: KeyboardSettingsFragment
+) {
+    // Only the exact name "normal" maps to STANDART; every other font name is stored and applied
+    // as CUSTOM.
+    val fontType = if (fontItem.fontName == "normal") FontType.STANDART else FontType.CUSTOM
+
+    // Persist font type and name
+    context.setFontType(fontType)
+    context.setFontName(fontItem.fontName)
+
+    // Update keyboard font
+    fragment.keyboardView?.setFont(fontType, fontItem.fontName)
+
+    // Trigger secondary button action to apply
+    CoroutineScope(Dispatchers.Main).launch {
+        // The click runs on the main thread in a new scope that is not tied to the caller, so
+        // cancelling the caller does not cancel it.
+        fragment.binding.secondaryButton.performClick()
+    }
+}

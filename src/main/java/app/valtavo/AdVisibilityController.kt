@@ -1,0 +1,273 @@
+package app.valtavo
+
+import ads.display.AdType
+import ads.display.BaseAdUnit
+import ads.manager.AdManagerCore
+
+import android.app.Activity
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+
+import app.valtavo.AdVisibilityOptions.Visibility
+
+import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
+import com.helper.ads.library.core.ui.BaseSplashActivity
+import com.helper.ads.library.core.utils.AdUtils
+
+import java.lang.ref.WeakReference
+
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.launch
+
+/**
+ * adsEnabled tracks whether ads should be shown. Visibility values passed to AdManagerCore map
+ * SHOW to 0 and HIDE to 8.
+ */
+internal class AdVisibilityController(
+    var adsEnabled: Boolean,
+    private val mainActivity: Class<*>,
+    private val options: AdVisibilityOptions,
+) {
+    /**
+     * A weak reference, so a finished activity can be collected. It is compared with the resumed
+     * activity to tell a return to the same screen from a new one.
+     */
+    private var lastActivity: WeakReference<Activity>? = null
+    private var lastDestination: NavDestination? = null
+
+    fun registerFragmentCallbacks(activity: Activity) {
+        if (activity !is FragmentActivity) return
+        // The view model is scoped to the activity, so hasNavHost set here is seen by
+        // onActivityResumed for the same activity.
+        val vm = ViewModelProvider.create(activity).get(AdVisibilityViewModel::class)
+        activity.supportFragmentManager.addFragmentOnAttachListener { manager, fr ->
+            onFragmentCreated(
+                visibility = this,
+                vm = vm,
+                activity = activity,
+                manager = manager,
+                fr = fr
+            )
+        }
+    }
+
+    fun onActivityResumed(activity: Activity) {
+        AdManagerCore.getInstance().setActive(true)
+        if (activity !is ComponentActivity) return
+        val vm = ViewModelProvider.create(activity).get(AdVisibilityViewModel::class)
+
+        // canShowAds is computed once per view model. Null means not computed yet.
+        if (vm.canShowAds() == null) {
+            vm.setCanShowAds(AdUtils.canShowAds(activity.lifecycleScope.coroutineContext))
+        }
+
+        // no navigation host, same activity as before -> apply its configured visibility, if any
+        if (vm.canShowAds() == true && !vm.hasNavHost() && lastActivity?.get() == activity) {
+            lastActivity = WeakReference(activity)
+            val opt: Visibility = options.activityVisibility()[activity.javaClass]
+                ?.let { if (it) Visibility.SHOW else Visibility.HIDE } ?: Visibility.NONE
+            val value: Int? = when (opt) {
+                Visibility.NONE -> null
+                Visibility.SHOW -> 0
+                Visibility.HIDE -> 8
+            }
+            value?.also {
+                AdManagerCore.getInstance().setVisibility(it, false)
+            }
+
+        }
+        // no navigation host, another activity -> resolve visibility from the current state
+        else if (vm.canShowAds() == true && !vm.hasNavHost() && lastActivity?.get() != activity) {
+            lastActivity = WeakReference(activity)
+            val opt = options.activityVisibility()[activity.javaClass]
+                ?.let { if (it) Visibility.SHOW else Visibility.HIDE } ?: Visibility.NONE
+
+            // For a new activity, visibility is always pushed after resolving, even when its
+            // option is NONE.
+            adsEnabled = opt.resolve(adsEnabled)
+
+            val value = if (adsEnabled) 0 else 8
+            AdManagerCore.getInstance().setVisibility(value, false)
+        }
+        // navigation host present -> visibility follows the current destination
+        else if (vm.canShowAds() == true && vm.hasNavHost()) {
+
+            if (lastActivity?.get() != activity) {
+                lastActivity = WeakReference(activity)
+            }
+
+            (activity as? FragmentActivity)?.also { activity ->
+                val fragmentManager = activity.supportFragmentManager
+                // Only the first NavHostFragment is consulted. Without one, or without a current
+                // entry, nothing changes.
+                fragmentManager.fragments.orEmpty().filterIsInstance<NavHostFragment>()
+                    .firstOrNull()
+                    ?.also {
+                        findNavController(it)
+                            ?.currentBackStackEntry?.also { navBackStackEntry ->
+
+                                // same destination as last time
+                                if (navBackStackEntry.destination == lastDestination) {
+                                    val opt =
+                                        options.getVisibility(
+                                            activity,
+                                            navBackStackEntry.destination
+                                        )
+                                    val value: Int? = when (opt) {
+                                        Visibility.NONE -> null
+                                        Visibility.SHOW -> 0
+                                        Visibility.HIDE -> 8
+                                    }
+                                    value?.also {
+                                        AdManagerCore.getInstance().setVisibility(it, false)
+                                    }
+                                } else {
+                                    adsEnabled = !adsEnabled
+                                    val opt =
+                                        options.getVisibility(
+                                            activity,
+                                            navBackStackEntry.destination
+                                        )
+
+                                    adsEnabled = when (opt) {
+                                        Visibility.NONE -> adsEnabled
+                                        Visibility.SHOW -> true
+                                        Visibility.HIDE -> false
+                                    }
+
+                                    val value = if (adsEnabled) 0 else 8
+                                    AdManagerCore.getInstance().setVisibility(value, false)
+                                }
+                            }
+                    }
+            }
+        } else if (vm.canShowAds() == false && mainActivity.isAssignableFrom(activity.javaClass)) {
+            lastActivity = WeakReference(activity)
+            adsEnabled = false
+        }
+    }
+
+    fun onFullscreenItemShowed(activity: WeakReference<Activity>, adType: AdType) {
+        val act = activity.get()
+        // Also applies when the activity reference has already been cleared. Only onboarding and
+        // splash activities are excluded.
+        if (act == null || (act !is BaseOnBoardingActivity && act !is BaseSplashActivity)) {
+            AdManagerCore.getInstance().setVisibility(8, true)
+            adsEnabled = true
+        }
+    }
+
+    fun onActivityStarted(activity: Activity) {
+        // The listener is reinstalled on every start. As an inner class instance, it calls back
+        // into this controller.
+        BaseAdUnit.setOnFullscreenShowedListener(FullscreenItemCallback())
+        AdManagerCore.getInstance().apply {
+            setActive(true)
+            setAutoShowEnabled(options.isAutoShowEnabled())
+            setBannerConfig(options.bannerConfig())
+        }
+    }
+
+    /**
+     * Undone on the next onActivityStarted, which reapplies the auto-show setting and banner
+     * config from options.
+     */
+    fun onActivityStopped(activity: Activity) {
+        AdManagerCore.getInstance().apply {
+            setActive(false)
+            setAutoShowEnabled(false)
+            setVisibility(0, true)
+        }
+    }
+
+    /**
+     * Fragment.findNavController throws when the fragment is outside a NavHost. Any exception here
+     * is turned into null.
+     */
+    fun findNavController(fragment: Fragment): NavController? {
+        try {
+            return fragment.findNavController()
+        } catch (e: Exception) {
+            // fragment has no NavController
+        }
+
+        return null
+    }
+
+    private companion object {
+
+        fun onFragmentCreated(
+            visibility: AdVisibilityController,
+            vm: AdVisibilityViewModel,
+            activity: Activity,
+            manager: FragmentManager,
+            fr: Fragment,
+        ) {
+            // DialogFragments are skipped. Any other fragment with a NavController marks the
+            // activity as having a nav host and listens for destination changes.
+            if (fr !is DialogFragment) {
+                val navHostFragment = visibility.findNavController(fr)
+                navHostFragment?.also {
+                    vm.setHasNavHost(true)
+                    it.addOnDestinationChangedListener { controller, destination, args ->
+                        onDestinationChanged(
+                            visibility = visibility,
+                            activity = activity,
+                            controller = controller,
+                            destination = destination,
+                            args = args
+                        )
+                    }
+                }
+            }
+        }
+
+        fun onDestinationChanged(
+            visibility: AdVisibilityController,
+            activity: Activity,
+            controller: NavController,
+            destination: NavDestination,
+            args: Bundle?,
+        ) {
+            // Recorded so that onActivityResumed recognises this destination and only reapplies
+            // explicit options.
+            visibility.lastDestination = destination
+            visibility.lastActivity = WeakReference(activity)
+            visibility.adsEnabled = visibility.options.getVisibility(activity, destination).resolve(visibility.adsEnabled)
+            val visible = if (visibility.adsEnabled) 0 else 8
+            // The visibility value is taken now but applied once the entry is resumed. The
+            // coroutine lives in the entry's lifecycle scope, so it is cancelled if the entry is
+            // destroyed first.
+            val backStackEntry = controller.currentBackStackEntry
+            if (backStackEntry != null) {
+                backStackEntry.lifecycleScope.launch {
+                    backStackEntry.withResumed {
+                        AdManagerCore.getInstance().setVisibility(visible, true)
+                    }
+                }
+            } else {
+                AdManagerCore.getInstance().setVisibility(visible, true)
+            }
+        }
+    }
+
+    internal inner class FullscreenItemCallback : Function2<WeakReference<Activity>, AdType, Unit> {
+        override fun invoke(activity: WeakReference<Activity>, adType: AdType) {
+            onFullscreenItemShowed(activity, adType)
+        }
+    }
+
+}

@@ -1,0 +1,601 @@
+package app.voice.translate
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.CameraTranslateBinding
+import app.history.HistoryItem
+import app.lang.normalizeLanguageCode
+import app.language2.ChatViewModel
+import app.language2.TranslateText
+import app.language2.TranslateViewModel
+import app.language2.TranslateViewModel.TranslateState
+import app.language2.TranslateViewModel.TranslateStateInfo
+import app.media.MediaStoreHelper
+import app.util.isActivityAlive
+import com.helper.ads.library.core.utils.InterstitialAdHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import lib.module.translate.ui.translate.BaseTranslateFragment
+import java.io.ByteArrayOutputStream
+import java.util.Locale
+
+class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
+    private val cameraViewModel: ChatViewModel by viewModels()
+    private val translateViewModel: TranslateViewModel by viewModels()
+    private var binding: CameraTranslateBinding? = null
+    private var sourceUri: Uri? = null
+
+    private lateinit var mPath: Uri
+    private var pendingCount: Int = 0
+    private var currentState: TranslateState? = null
+    private var lastClickedId: Int? = 0
+    lateinit var dialog: TranslatingDialogFragment
+    private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> onPickedUri(uri) }
+    private val galleryLauncher = registerForActivityResult(g.b_2()) { uri -> onPhotoPicked(uri)}
+    private val pickImageLauncher = registerForActivityResult(g.h_2()) { onGalleryResult(it) }
+    private var takePictureLauncher = registerForActivityResult(
+        g.j_2()
+    ) { success -> onFavoriteResult(success) }
+    private val storagePermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { granted -> onStoragePermissionResult(granted) }
+    private val cameraPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { granted -> onCameraPermissionResult(granted) }
+
+
+    /**
+     * This is valid only between onCreateView and the end of the view's life.
+     */
+    private val viewBinding get() = binding!!
+
+    private fun onPickedUri(uri: Uri?) {
+        // A null uri from the picker leaves the current screen as it is.
+        if (uri != null) {
+            onItemDeleted(true)
+            sourceUri = uri
+            withLoadedBitmap { bitmap ->
+                translateViewModel.processBitmap(bitmap)
+                analytics().logEvent("gallery_started_operation", null)
+            }
+        }
+    }
+
+
+    /**
+     * Unlike onPickedUri, this clears the screen and logs the event even when the uri is null.
+     */
+    private fun onGalleryUriSelected(uri: Uri?) {
+        onItemDeleted(true)
+        uri?.let { safeUri ->
+            sourceUri = safeUri
+            withLoadedBitmap { bitmap -> translateViewModel.processBitmap(bitmap) }
+        }
+        analytics().logEvent("gallery_started_operation", null)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CameraTranslateBinding.inflate(inflater, container, false)
+        viewBinding.cameraButton.setOnClickListener(this)
+        viewBinding.galleryButton.setOnClickListener(this)
+        viewBinding.resultLayout.btnGallery.setOnClickListener(this)
+        viewBinding.resultLayout.btnCamera.setOnClickListener(this)
+        viewBinding.resultLayout.btnClear.setOnClickListener(this)
+        viewBinding.resultLayout.actionBar.btnFavorite.setOnClickListener(this)
+        viewBinding.resultLayout.actionBar.btnCopy.setOnClickListener(this)
+        viewBinding.resultLayout.actionBar.btnShare.setOnClickListener(this)
+        viewBinding.resultLayout.actionBar.btnSpeak.setOnClickListener(this)
+        return viewBinding.root
+    }
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            viewBinding.cameraButton.id, viewBinding.resultLayout.btnCamera.id -> {
+                handleOpenCamera()
+            }
+            viewBinding.galleryButton.id, viewBinding.resultLayout.btnGallery.id -> {
+                handleOpenGallery()
+            }
+            viewBinding.resultLayout.btnClear.id -> {
+                onItemDeleted(true)
+            }
+
+            viewBinding.resultLayout.actionBar.btnFavorite.id -> {
+                toggleFavorite(currentItemId())
+            }
+            viewBinding.resultLayout.actionBar.btnCopy.id -> {
+                copyText(viewBinding.resultLayout.tvTranslatedText.text.toString())
+            }
+            viewBinding.resultLayout.actionBar.btnShare.id -> {
+                shareText(viewBinding.resultLayout.tvTranslatedText.text.toString())
+            }
+            viewBinding.resultLayout.actionBar.btnSpeak.id -> {
+                // Speaking is skipped while there is no translated text.
+                if (viewBinding.resultLayout.tvTranslatedText.text.isNotEmpty()) {
+                    speakText()
+                }
+            }
+            // These ids are not registered in onCreateView. They reach here only from views that
+            // use this fragment as their listener.
+            app.R.id.btn_delete -> {
+                deleteDialog().dismiss()
+                deleteItem(currentItemId())
+                analytics().logEvent("delete_ic", null)
+            }
+            app.R.id.btn_cancel -> {
+                deleteDialog().dismiss()
+            }
+        }
+    }
+
+    private fun handleOpenCamera() {
+        InterstitialAdHelper.showInterstitial(
+            this,
+            configKeys()?.interstitialEnableKey,
+            "camera_click_inters"
+        ) {
+            launchCameraPermission()
+        }
+    }
+
+
+    private fun handleOpenGallery() {
+        InterstitialAdHelper.showInterstitial(
+            this,
+            configKeys()?.interstitialEnableKey,
+            "gallery_click_inters"
+        ) {
+            launchGalleryPicker()
+        }
+    }
+    private fun launchCameraPermission() {
+        cameraPermissionLauncher.launch(
+            arrayOf(Manifest.permission.CAMERA)
+        )
+    }
+
+    private fun launchGalleryPicker() {
+        pickMediaLauncher.launch(
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        translateViewModel.translateState().observe(viewLifecycleOwner) { state ->
+            handleTranslateState(state)
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (state.state == TranslateState.OVER) {
+                    // The callback is registered disabled and bound to viewLifecycleOwner, so it
+                    // is removed when the view is destroyed. closeCameraDialog disables it again
+                    // after the exit.
+                    requireActivity().onBackPressedDispatcher.addCallback(
+                        viewLifecycleOwner,
+                        false
+                    ) {
+                      (getActivity())?.let { activity ->
+                            BackConfirmDialog.show(activity, object : BackConfirmListener {
+                                override fun onResult(confirmed: Boolean) {
+                                    if (confirmed) {
+                                        InterstitialAdHelper.showBackInterstitial(
+                                            this@CameraTranslateFragment,
+                                            configKeys()?.interstitialEnableKey,
+                                            "camera_translate_exit"
+                                        ) {
+                                            closeCameraDialog(this@CameraTranslateFragment,this@addCallback)
+                                        }
+                                    }
+                                }
+                            })
+                        }
+                    }
+
+                }
+            }
+        }
+
+        languageViewModel()
+            .sourceLanguageCode()
+            .observe(viewLifecycleOwner) { lang ->
+                viewBinding.resultLayout.tvSourceLanguage.text = Locale(lang).displayLanguage
+                val event = ChatViewModel.TextInputEvent(lang)
+                cameraViewModel.sourceLanguage().p(event)
+                // The placeholder title is not a language code, so no flag lookup is made for it.
+                // getIdentifier returns 0 when no drawable matches the code.
+                if (lang != getString(R.string.str_select_title)){
+                    viewBinding.resultLayout.imgSourceFlag.setImageResource(
+                        resources.getIdentifier(lang, "drawable", requireActivity().packageName)
+                    )
+                }
+
+            }
+
+        languageViewModel()
+            .targetLanguageCode()
+            .observe(viewLifecycleOwner) { lang ->
+                viewBinding.resultLayout.tvTargetLanguage.text = Locale(lang).displayLanguage
+                val event = ChatViewModel.TextInputEvent(lang)
+                cameraViewModel.targetLanguage().p(event)
+                if (lang != getString(R.string.str_select_title)){
+                    viewBinding.resultLayout.imgTargetFlag.setImageResource(
+                        resources.getIdentifier(lang, "drawable", requireActivity().packageName)
+                    )
+
+                }
+
+
+            }
+
+        cameraViewModel
+            .translateResult()
+            .observe(viewLifecycleOwner) { resource ->
+                resource?.let {
+                    // Results with an error or empty text leave the display and pendingCount
+                    // untouched.
+                    if (it.error() == null) {
+                        if (it.text()?.isNotEmpty() == true) {
+                            // Results are joined in arrival order, one per line. "Hello" then
+                            // "World" gives "Hello\nWorld".
+                            if (viewBinding.resultLayout.tvTranslatedText.text.isEmpty()) {
+                                viewBinding.resultLayout.tvTranslatedText.text = (it.text())
+                            } else {
+                                viewBinding.resultLayout.tvTranslatedText.text = "${viewBinding.resultLayout.tvTranslatedText.text}\n${it.text()}"
+                            }
+                            // pendingCount rises once per TRANSLATING state and falls once per
+                            // non-empty successful result, so the history entry is written only
+                            // after the last block arrives. Three text blocks give 3, then 2, 1,
+                            // 0, and saveTranslation runs once.
+                            pendingCount--
+                            if (pendingCount == 0) {
+                                saveTranslation()
+                            }
+
+                        }
+                    }
+                }
+            }
+
+        // The inserted id becomes the current item, which favorite and delete act on. Clearing
+        // sets it to -1.
+        historyViewModel().insertedId().observe(viewLifecycleOwner) {
+            setCurrentItemId(it)
+        }
+    }
+
+    private fun handleTranslateState(state: TranslateStateInfo?) {
+        if (state == null) return
+        // A state carrying an error message is ignored entirely, and currentState keeps its
+        // previous value.
+        if (state.errorMessage?.isNotEmpty() == true) {
+            return
+        }
+        currentState = state.state
+
+        // The UI change is queued on the root view's message queue rather than applied inside the
+        // observer call.
+        viewBinding.root.post {
+            applyStateChange(state, this)
+        }
+    }
+
+    private fun applyStateChange(state: TranslateStateInfo, fragment: CameraTranslateFragment) {
+        when (state.state) {
+
+            TranslateState.INIT -> {
+                fragment.onItemDeleted(true)
+                fragment.viewBinding.startHint.visibility = View.VISIBLE
+                fragment.viewBinding.startLayout.visibility = View.VISIBLE
+                fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
+            }
+
+            TranslateState.TRANSLATING_START -> {
+                fragment.viewBinding.startHint.visibility = View.GONE
+                fragment.viewBinding.startLayout.visibility = View.GONE
+                fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
+                fragment.viewBinding.resultLayout.tvSourceText.text = state.result
+            }
+
+            TranslateState.TRANSLATING -> {
+                // Each TRANSLATING state sends one translate request, so the count must match the
+                // number of requests still waiting for a result.
+                fragment.pendingCount++
+                fragment.viewBinding.startHint.visibility = View.GONE
+                fragment.viewBinding.startLayout.visibility = View.GONE
+                fragment.viewBinding.resultLayout.translatingView.visibility = View.VISIBLE
+                fragment.cameraViewModel.translateRequest().p(TranslateText(state.result))
+            }
+
+            // The dialog field is set by withLoadedBitmap, so OVER expects that call to have shown
+            // a dialog first.
+            TranslateState.OVER -> {
+                fragment.dialog.dismiss()
+                fragment.analytics().logEvent("photo_translate_operation_succeed", null)
+
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * This restores the start screen and sets the state back to INIT, the same reset the INIT
+     * branch applies.
+     */
+    private fun closeCameraDialog(fragment: CameraTranslateFragment,callback: androidx.activity.OnBackPressedCallback) {
+        fragment.onItemDeleted(true)
+        fragment.viewBinding.startHint.visibility = View.VISIBLE
+        fragment.viewBinding.startLayout.visibility = View.VISIBLE
+        fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
+        fragment.translateViewModel.setState(TranslateState.INIT)
+        callback.isEnabled = false
+    }
+
+
+    override fun onDestroyView() {
+        // The view model outlives the view, and LiveData hands its latest value to a new observer.
+        // Resetting to INIT here keeps a recreated view from replaying OVER or TRANSLATING.
+        translateViewModel.setState(TranslateState.INIT)
+        super.onDestroyView()
+    }
+
+    override fun initViews() {}
+
+    /**
+     * Receives the result of takePictureLauncher. Only true continues, and false or null do
+     * nothing.
+     */
+    private fun onFavoriteResult(success: Boolean?) {
+        if (success == true) {
+            CoroutineScope(Dispatchers.Main).async {
+                onItemDeleted(true)
+
+                val handledUri = MediaStoreHelper.resolveResource(
+                    requireContext(),
+                    mPath
+                )
+
+                // The decode checks that the resolved uri is readable. The dialog then receives
+                // sourceUri, not this bitmap.
+                val bitmap = handledUri.uri?.let {
+                    decodeBitmap(it)
+                }
+
+                bitmap?.let { bmp ->
+
+                    sourceUri = handledUri.uri
+                    val stream = ByteArrayOutputStream().apply {
+                        bmp.compress(
+                            Bitmap.CompressFormat.JPEG,
+                            50,
+                            this
+                        )
+                    }
+                    withLoadedBitmap { loadedBmp ->
+
+                        translateViewModel.processBitmap(loadedBmp)
+                        analytics().logEvent(
+                            "camera_started_operation",
+                            null
+                        )
+                    }
+                }
+
+                analytics().logEvent(
+                    "camera_started_operation",
+                    null
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Any exception, including an unreadable uri, yields null. A null descriptor reaches
+     * decodeFileDescriptor as null.
+     */
+    private fun decodeBitmap(uri: Uri): Bitmap? {
+        return try {
+            val assetFd = requireContext()
+                .contentResolver
+                .openFileDescriptor(uri, "r")
+
+            val fd = assetFd?.fileDescriptor
+            val bmp = BitmapFactory.decodeFileDescriptor(fd)
+
+            // The descriptor is closed only after the decode has finished reading it.
+            assetFd?.close()
+            bmp
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    private fun withLoadedBitmap(onReady: (Bitmap) -> Unit) {
+        val activity = getActivity()
+        // If the activity is gone or is not an AppCompatActivity, no dialog is shown, onReady
+        // never runs and dialog is not assigned.
+        if (isActivityAlive(activity) && activity is AppCompatActivity) {
+            val loadingDialog =
+                TranslatingDialogFragment(sourceUri) { bitmap ->
+                    InterstitialAdHelper.showActivityInterstitial(
+                        activity,
+                        configKeys()?.interstitialEnableKey,
+                        "camera_translate_dialog_translate_btn"
+                    ) {
+                        // onReady runs from the interstitial helper's completion callback, not
+                        // directly from the dialog.
+                        onReady(bitmap)
+                    }
+                }
+
+            loadingDialog.show(
+                activity.supportFragmentManager,
+                "loading_dialog"
+            )
+            dialog = loadingDialog
+        }
+    }
+
+
+
+
+
+    override fun onItemDeleted(isSuccess: Boolean?) {
+        // Dispatchers.Main is not the immediate dispatcher, so this block is queued and runs after
+        // the caller returns, not inline.
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (isSuccess == true) {
+                viewBinding.resultLayout.tvSourceText.text = ""
+                viewBinding.resultLayout.tvTranslatedText.text = ""
+                setCurrentItemId(-1L)
+                // Any translations still in flight no longer count toward saving once the screen
+                // is cleared.
+                pendingCount = 0
+            } else {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.str_not_find),
+                    Toast.LENGTH_SHORT
+                ).show()
+
+            }
+            // The favorite icon returns to empty on both success and failure.
+            viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    resources,
+                    app.R.drawable.trr_add_fav_ic_empty,
+                    null
+                )
+            )
+
+        }
+
+    }
+
+    override fun onFavoriteChanged(isFavorite: Boolean?) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            if (isFavorite == true) {
+                viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        app.R.drawable.trr_add_fav_ic,
+                        null
+                    )
+                )
+            } else {
+                viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        app.R.drawable.trr_add_fav_ic_empty,
+                        null
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onGalleryResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+
+        // A cancelled pick or missing data returns before the screen is cleared.
+        val uri = result.data?.data ?: return
+        onItemDeleted(true)
+        sourceUri = uri
+
+        withLoadedBitmap { bitmap ->
+            translateViewModel.processBitmap(bitmap)
+            analytics().logEvent("gallery_started_operation", null)
+        }
+    }
+
+    private fun onPhotoPicked(uri: Uri?) {
+        onGalleryUriSelected(uri)
+    }
+
+    private fun onStoragePermissionResult(granted: Map<String, Boolean>) {
+        if (granted[Manifest.permission.READ_EXTERNAL_STORAGE] == true) {
+            translateViewModel.setStoragePermissionGranted(true)
+
+            // Any id other than the camera button, including the initial 0, replays the gallery
+            // click.
+            if (lastClickedId != viewBinding.cameraButton.id) {
+                viewBinding.galleryButton.performClick()
+            } else {
+                viewBinding.cameraButton.performClick()
+            }
+        }
+    }
+
+    private fun onCameraPermissionResult(granted: Map<String, Boolean>) {
+        if (granted[Manifest.permission.CAMERA] == true) {
+            translateViewModel.setCameraPermissionGranted(true)
+            startCameraCapture()
+        }
+    }
+
+    private fun startCameraCapture() {
+        CoroutineScope(Dispatchers.Main).async {
+            // mPath must be set before the capture starts, because the capture result reads it
+            // back. A null from saveCameraImage throws here.
+            mPath = async{ MediaStoreHelper.saveCameraImage(requireActivity())!! }.await()
+            sourceUri = mPath
+            takePictureLauncher.launch(mPath)
+        }
+        // This is logged right away, while the coroutine above may still be running.
+        analytics().logEvent("camera_start", null)
+    }
+
+
+    private fun saveTranslation() {
+        if (!isFragmentReady()) return
+
+        if (viewBinding.resultLayout.tvTranslatedText.text.isNotEmpty()) {
+            // Both language values must already have been set by the language observers, or the
+            // non-null assertions throw.
+            val sourceLang = normalizeLanguageCode(cameraViewModel.sourceLanguage().value!!.languageCode())
+            val targetLang = normalizeLanguageCode(cameraViewModel.targetLanguage().value!!.languageCode())
+
+            val item = HistoryItem(
+                id = null,
+                fromLang = viewBinding.resultLayout.tvSourceText.text.toString(),
+                toLang = viewBinding.resultLayout.tvTranslatedText.text.toString(),
+                fromCode = sourceLang,
+                toCode = targetLang,
+                cat_id = 3,
+                isFav = false,
+                isSelected = null
+            )
+
+            // The counter is zeroed before inserting so that later results start a new count.
+            pendingCount = 0
+            historyViewModel().insert(item)
+            analytics().logEvent("camera_translate_insert", null)
+        }
+    }
+
+
+
+}

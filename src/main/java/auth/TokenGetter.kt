@@ -1,0 +1,26 @@
+package auth
+
+import android.util.Log
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseUser
+
+import token.AuthTokenResult
+
+class TokenGetter(val user: FirebaseUser) {
+    val tag = "FirebaseTokenGetter"
+    fun fetchToken(callback: (token: String?) -> Unit) {
+        // Forces a token refresh rather than reusing a cached one; the callback gets null on
+        // failure, never an exception.
+        user.a(true)
+            .addOnCompleteListener { task: Task<AuthTokenResult?> ->
+                if (task.isSuccessful) {
+                    Log.d(tag, "token success")
+                    callback(task.result!!.token)
+                } else {
+                    Log.d(tag, "token failed")
+                    callback(null)
+                }
+            }
+    }
+}

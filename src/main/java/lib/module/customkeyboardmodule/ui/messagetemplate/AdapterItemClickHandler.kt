@@ -1,0 +1,12 @@
+package lib.module.customkeyboardmodule.ui.messagetemplate
+
+/**
+ * Forwards each adapter click state to the list activity's onAdapterItemClicked.
+ */
+class AdapterItemClickHandler(private val receiver: MessageTemplateListActivity): Function1<MessageTemplateClickState, Unit> {
+    override fun invoke(p1: MessageTemplateClickState) {
+        with(receiver) {
+            onAdapterItemClicked(p1)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package window;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+}
