@@ -49,10 +49,10 @@ object ApiClient {
     fun getHttpClient(): OkHttpClient {
         if(httpClient == null) {
             httpClient = OkHttpClient.Builder()
-                .a(getLoggingInterceptor())
-                .d(60, TimeUnit.SECONDS)
-                .M(60, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
+                .addInterceptor(getLoggingInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
         }
         return httpClient!!
@@ -67,7 +67,7 @@ object ApiClient {
     {
         if (loggingInterceptor == null)
             loggingInterceptor = HttpLoggingInterceptor().apply {
-                b(HttpLoggingInterceptor.Level.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             }
         return loggingInterceptor!!
     }

@@ -45,7 +45,7 @@ class MessageRepository(private val context: Context) {
                 val displayPromptBody = displayPrompt?.toRequestBody("text/plain".toMediaType())
                 // Only images[0] is uploaded.
                 var imagePart: MultipartBody.Part? =if (images.isNotEmpty()) imagePartOf(images[0],"images") else null
-                val apiServices = ApiClient.apiServices
+                val apiServices = ApiClient.getApiServices()
                 val response = apiServices.sendMessage(
                     "Bearer $accessToken",
                     threadId,

@@ -1,0 +1,3 @@
+package errors
+
+data class StreamError(val message: String)
