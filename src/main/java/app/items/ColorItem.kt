@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Data class, so equals and hashCode cover all three properties, including the mutable selected
  * flag.
  */
-data class ColorItem(val colorName: String, val colorCode: String, var selected: Boolean = false) {
+data class ColorItem(val colorName: String, val colorCode: String, var isSelected: Boolean = false) {
 
     companion object {
 
@@ -14,7 +14,7 @@ data class ColorItem(val colorName: String, val colorCode: String, var selected:
             override fun areItemsTheSame(oldItem: ColorItem, newItem: ColorItem): Boolean {
                 // Identity here is only the selected flag, so all unselected colors count as the
                 // same item and a swap of selection changes identity rather than contents.
-                return oldItem.selected == newItem.selected
+                return oldItem.isSelected == newItem.isSelected
             }
 
             override fun areContentsTheSame(oldItem: ColorItem, newItem: ColorItem): Boolean {
@@ -66,7 +66,7 @@ data class ColorItem(val colorName: String, val colorCode: String, var selected:
             // A null or unmatched name leaves every item unselected; only the first match is
             // marked, and names here are unique.
             colorName?.let { name ->
-                items.firstOrNull { it.colorName == name }?.selected = true
+                items.firstOrNull { it.colorName == name }?.isSelected = true
             }
 
             return items

@@ -2,7 +2,7 @@ package app.items
 
 import androidx.recyclerview.widget.DiffUtil
 
-data class FontItem(val fontName: String, var selected: Boolean = false) {
+data class FontItem(val fontName: String, var isSelected: Boolean = false) {
 
     companion object {
 
@@ -10,7 +10,7 @@ data class FontItem(val fontName: String, var selected: Boolean = false) {
             override fun areItemsTheSame(oldItem: FontItem, newItem: FontItem): Boolean {
                 // Selection is part of identity, so toggling selected makes the diff see a removal
                 // and an insertion, not an update.
-                return oldItem.fontName == newItem.fontName && oldItem.selected == newItem.selected
+                return oldItem.fontName == newItem.fontName && oldItem.isSelected == newItem.isSelected
             }
 
             override fun areContentsTheSame(oldItem: FontItem, newItem: FontItem): Boolean {

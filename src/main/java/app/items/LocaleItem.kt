@@ -6,14 +6,14 @@ import java.util.Locale
 /**
  * Data class: equals and hashCode include locale, display and selected.
  */
-data class LocaleItem(val locale: Locale, val display: String, var selected: Boolean = false) {
+data class LocaleItem(val locale: Locale, val display: String, var isSelected: Boolean = false) {
 
     companion object {
-        private val itemCallback = object : DiffUtil.ItemCallback<LocaleItem>() {
+        val itemCallback = object : DiffUtil.ItemCallback<LocaleItem>() {
             override fun areItemsTheSame(oldItem: LocaleItem, newItem: LocaleItem): Boolean {
                 // Selection is part of identity, so changing it reports a different item; the
                 // display text is left to the content check.
-                return oldItem.locale == newItem.locale && oldItem.selected == newItem.selected
+                return oldItem.locale == newItem.locale && oldItem.isSelected == newItem.isSelected
             }
 
             override fun areContentsTheSame(oldItem: LocaleItem, newItem: LocaleItem): Boolean {
@@ -21,13 +21,6 @@ data class LocaleItem(val locale: Locale, val display: String, var selected: Boo
                 // display through the hash.
                 return oldItem.hashCode() == newItem.hashCode()
             }
-        }
-
-        /**
-         * @return DiffUtil.ItemCallback to compare two LocaleItem objects.
-         */
-        fun getItemCallback(): DiffUtil.ItemCallback<LocaleItem> {
-            return itemCallback
         }
     }
 }

@@ -8,11 +8,11 @@ import androidx.appcompat.R
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment(
-    private val viewInflater: (LayoutInflater) -> ViewBinding?
+abstract class BaseBindingFragment<VB : ViewBinding>(
+    private val viewInflater: (LayoutInflater) -> VB?
 ) : DialogFragment() {
 
-    var binding: ViewBinding? = null
+    var binding: VB? = null
     private var arguments: Bundle? = null
 
     /**
@@ -37,7 +37,7 @@ abstract class BaseBindingFragment(
         return inf?.root
     }
 
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): VB?
 
     /**
      * Clearing the binding lets the view hierarchy be collected while the fragment instance lives

@@ -8,16 +8,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseResultFragment (
-    private val viewInflater: (LayoutInflater) -> ViewBinding
+abstract class BaseResultFragment<VB : ViewBinding>(
+    private val viewInflater: (LayoutInflater) -> VB
 ) : Fragment() {
 
-    var binding: ViewBinding? = null
+    var binding: VB? = null
 
     /**
      * Called from onViewCreated after binding has been set in onCreateView.
      */
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): VB?
 
     // Define the ActivityResultLauncher; its result is not used
     val launcher =

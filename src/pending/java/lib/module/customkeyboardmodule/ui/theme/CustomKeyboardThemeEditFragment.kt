@@ -27,7 +27,7 @@ import ads.remote.ImageSaveResult
 import common.isActivityAlive
 import config.SettingsUtils
 import app.data.repository.DataProvider
-import decor.ContextHelper
+import app.ui.decor.FragmentContextHelper
 import app.ui.decor.GridSpacingItemDecoration
 import edit.ColorAdapter
 import edit.ThemeEditViewModel
@@ -178,7 +178,7 @@ class CustomKeyboardThemeEditFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ContextHelper.runWithContext(this) {
+        FragmentContextHelper.runWhenContextReady(this) {
             configureKeyboardPreview(it)
         }
     }
@@ -295,7 +295,7 @@ class CustomKeyboardThemeEditFragment
     }
 
     private fun onDeleteClicked(view: View) {
-        ContextHelper.runWithContext(this) {
+        FragmentContextHelper.runWhenContextReady(this) {
             showDeleteDialog(it)
         }
     }
@@ -308,7 +308,7 @@ class CustomKeyboardThemeEditFragment
         // The indicator is not hidden again on this path; save either leaves the screen or shows
         // an error.
         binding.indicator.isVisible = true
-        ContextHelper.runWithContext(this) {
+        FragmentContextHelper.runWhenContextReady(this) {
             launchSave(binding, it)
         }
     }

@@ -12,7 +12,7 @@ class SoundItem(
     var labelRes: Int,
     var clickSoundRes: Int,
     val soundType: SoundType,
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 ) {
 
     companion object {
@@ -39,9 +39,9 @@ class SoundItem(
         }
 
         /**
-         * Creates the list of selectable key click sounds.
+         * The one shared list of selectable key click sounds.
          */
-        fun getSoundItems(): List<SoundItem> {
+        val items: List<SoundItem> by lazy {
             // Index -1 is used only for NO_SOUND, 0 for STANDART, 1 to 3 for CUSTOM. The STANDART
             // entry stores 5 rather than a Raws resource, and NO_SOUND stores 0.
             val items =
@@ -83,7 +83,7 @@ class SoundItem(
                     )
                 )
 
-            return items
+            items
         }
     }
 }
