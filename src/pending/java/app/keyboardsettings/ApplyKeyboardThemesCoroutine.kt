@@ -23,8 +23,8 @@ suspend fun ApplyKeyboardThemesCoroutine(
 
     // The stored type is a string compared to the enum names. Any other value selects no font and
     // leaves the keyboard font unchanged.
-    val fontType = context.getFontType()
-    val fontName = context.getFontName()
+    val fontType = getFontType(context)
+    val fontName = getFontName(context)
 
     if (fontType == "STANDART") {
         // This marks an item of the shared catalog. Flags set by earlier calls are never cleared
@@ -32,7 +32,7 @@ suspend fun ApplyKeyboardThemesCoroutine(
         fonts.firstOrNull { it.fontName == "normal" }?.isSelected = true
         fragment.keyboardView?.setFont(FontType.STANDART, fontName)
     } else if (fontType == "CUSTOM") {
-        fonts.firstOrNull { it.fontName == context.getFontName() }?.isSelected = true
+        fonts.firstOrNull { it.fontName == getFontName(context) }?.isSelected = true
         fragment.keyboardView?.setFont(FontType.CUSTOM, fontName)
     }
 
@@ -46,5 +46,5 @@ suspend fun ApplyKeyboardThemesCoroutine(
  * Switches UI to display the fonts content view.
  */
 private fun refreshFontSwitcher(fragment: KeyboardSettingsFragment) {
-    ViewUtils.showSwitcherChild(fragment.binding.switcherFonts, fragment.binding.fontsContent)
+    ViewUtils.showSwitcherChild(fragment.binding.fontsSwitcher, fragment.binding.fontRecycler)
 }

@@ -24,8 +24,8 @@ suspend fun ApplyThemeTypeCoroutine(
     val fontType = if (fontItem.fontName == "normal") FontType.STANDART else FontType.CUSTOM
 
     // Persist font type and name
-    context.setFontType(fontType)
-    context.setFontName(fontItem.fontName)
+    setFontType(context, fontType)
+    setFontName(context, fontItem.fontName)
 
     // Update keyboard font
     fragment.keyboardView?.setFont(fontType, fontItem.fontName)
@@ -34,6 +34,6 @@ suspend fun ApplyThemeTypeCoroutine(
     CoroutineScope(Dispatchers.Main).launch {
         // The click runs on the main thread in a new scope that is not tied to the caller, so
         // cancelling the caller does not cancel it.
-        fragment.binding.secondaryButton.performClick()
+        fragment.binding.backImage.performClick()
     }
 }

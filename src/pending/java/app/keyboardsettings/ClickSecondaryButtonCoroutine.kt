@@ -7,5 +7,5 @@ suspend fun ClickSecondaryButtonCoroutine(
     fragment: KeyboardSettingsFragment
 ) {
     // This touches a view, so it must run on the main thread.
-    fragment.binding.secondaryButton.performClick()
+    fragment.binding.backImage.performClick()
 }

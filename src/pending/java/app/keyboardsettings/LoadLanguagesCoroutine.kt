@@ -25,9 +25,9 @@ suspend fun LoadLanguagesCoroutine(
                 // collection block, not jobs already launched. An empty list shows the
                 // placeholder; otherwise the content view is shown.
                 if (templates.isEmpty()) {
-                    ViewUtils.showSwitcherChild(fragment.binding.switcherTemplates, fragment.binding.emptyTemplatesView)
+                    ViewUtils.showSwitcherChild(fragment.binding.templatesSwitcher, fragment.binding.emptyMessageTemplatesLayout)
                 } else {
-                    ViewUtils.showSwitcherChild(fragment.binding.switcherTemplates, fragment.binding.templatesContent)
+                    ViewUtils.showSwitcherChild(fragment.binding.templatesSwitcher, fragment.binding.templatesRecycler)
                 }
                 // This is submitted in both branches, so the adapter always receives the latest
                 // list, including an empty one.

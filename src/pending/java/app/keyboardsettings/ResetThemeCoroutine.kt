@@ -16,7 +16,7 @@ suspend fun ResetThemeCoroutine(
     context: Context
 ) {
     // Reset keyboard theme colors
-    mainKeyboard.setKeyTheme(keyBg = null, keyTextColor = Int.MAX_VALUE, strokeColor = null)
+    mainKeyboard.applyKeyTheme(keyBg = null, keyTextColor = Int.MAX_VALUE, strokeColor = null)
 
     // Reset keyboard background to white
     KeyboardSettingsFragment.getKeyboardBackgroundView(fragment)?.background =

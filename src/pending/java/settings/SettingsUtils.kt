@@ -7,15 +7,6 @@ import app.keyboard.res.BoolIds
 import input.InputOptions
 import prefs.PreferenceUtils
 
-/** What the keyboard reads from the keyboard settings screen. */
-class SettingsValues(
-    val vibration: Boolean,
-    val sound: Boolean,
-    val keyPreview: Boolean,
-    val textSize: Int,
-    val inputOptions: InputOptions? = null,
-)
-
 /** The keyboard settings, read from the preferences that CustomKeyboardSettingsActivity writes. */
 class SettingsUtils private constructor(private val context: Context) {
     private var current = readKeyboardSettings(PreferenceUtils.getPrefs(context), context.resources)

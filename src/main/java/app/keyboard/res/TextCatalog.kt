@@ -2,9 +2,6 @@ package app.keyboard.res
 
 import app.items.EmojiItem
 import app.items.FontItem
-import ba.X_2
-import ba.v_2
-import xa.B_2
 import java.util.Locale
 
 /**
@@ -14,13 +11,13 @@ import java.util.Locale
  */
 object TextCatalog {
     /**
-     * This is a custom getter, so every read calls v_2.o again and builds a new set of EmojiItem
+     * This is a custom getter, so every read calls listOf again and builds a new set of EmojiItem
      * objects. Callers that read it in a loop should keep one reference instead of reading it
      * repeatedly. The order of entries is the order of the literals, and the plain "New" entries
      * sit in that same sequence.
      */
     val emojis: List<EmojiItem>
-        get() = v_2.o(
+        get() = listOf(
             EmojiItem("\ud83d\ude00"), EmojiItem("\ud83d\ude03"), EmojiItem("\ud83d\ude04"), EmojiItem("\ud83d\ude01"), EmojiItem("\ud83d\ude06"),
             EmojiItem("\ud83d\ude05"), EmojiItem("\ud83e\udd23"), EmojiItem("\ud83d\ude02"), EmojiItem("\ud83d\ude42"), EmojiItem("\ud83d\ude43"),
             EmojiItem("\ud83e\udee0"), EmojiItem("\ud83d\ude09"), EmojiItem("\ud83d\ude0a"), EmojiItem("\ud83d\ude07"), EmojiItem("\ud83e\udd70"),
@@ -225,7 +222,7 @@ object TextCatalog {
      * compared as whole strings.
      */
     @JvmField
-    val latinLanguages: Set<String> = X_2.i(arrayOf(
+    val latinLanguages: Set<String> = setOf(*arrayOf(
             "en", "es", "fr", "de", "it", "pt", "nl", "sv", "da", "fi", "no", "is", "ga", "mt",
             "pl", "cs", "sk", "hu", "ro", "sl", "hr", "bs", "sr-Latn", "sq", "bg-Latn", "mk-Latn",
             "tr", "ca", "gl", "eu", "co", "oc", "ast", "lv", "lt", "et", "sw", "yo", "ig", "ha",
@@ -235,17 +232,17 @@ object TextCatalog {
 
     /**
      * This is also a getter, so each read runs the map again and gives a new list of FontItem. The
-     * entry "normal" has no "." and goes through B_2.l1 like the file names do, so any change to
+     * entry "normal" has no "." and goes through substringBeforeLast like the file names do, so any change to
      * that call must still handle a name without a separator.
      */
     val fonts: List<FontItem>
-        get() = v_2.o(
+        get() = listOf(
             "normal", "alegreya_sans.ttf", "alex_brush.ttf", "anton.ttf", "dangrek.ttf",
             "frijole.ttf", "ko_ho.ttf", "onest.ttf", "oswald.ttf", "reey.otf"
         ).map {
-            // Each FontItem is built from what B_2.l1 returns for the name and ".", not from the
+            // Each FontItem is built from what substringBeforeLast returns for the name and ".", not from the
             // raw name string.
-            FontItem(B_2.l1(it, "."))
+            FontItem(it.substringBeforeLast("."))
         }
 
     // An explicit script decides on its own; only locales without one fall back to the language list.
