@@ -42,11 +42,11 @@ class OnboardingConfig(private val pages: List<Page>, val adapter: OnboardingAda
             return OnboardingConfig(activePages, OnboardingAdapter(activePages))
         }
 
-        fun addPage(layout: Int, modifier: (View) -> PageBinder) {
+        fun addPage(layout: Int, modifier: (View) -> PageBinder<*>) {
             pages.add(Page(layout, modifier))
         }
 
-        fun addBoundPage(layout: Int, binder: (View) -> ViewBinding, modifier: PageBinder.Builder.() -> Unit) {
+        fun <VB : ViewBinding> addBoundPage(layout: Int, binder: (View) -> VB, modifier: PageBinder.Builder<VB>.() -> Unit) {
             val block = PageBinder.createBinder(binder, modifier)
             addPage(layout, block)
         }
@@ -56,7 +56,7 @@ class OnboardingConfig(private val pages: List<Page>, val adapter: OnboardingAda
         /**
          * The builder block runs fully before build reads the remote config and filters the pages.
          */
-        fun create(build: Builder.() -> Unit): OnboardingConfig {
+        operator fun invoke(build: Builder.() -> Unit): OnboardingConfig {
             val builder = Builder()
             build(builder)
             return builder.build()
