@@ -1,0 +1,8 @@
+package app.function;
+
+import kotlin.jvm.internal.FunctionBase;
+
+/**
+ * Declares no members of its own; it only extends FunctionBase.
+ */
+public interface Function10 extends FunctionBase {}

@@ -1,8 +1,0 @@
-package app.function;
-
-import base.FunctionBase;
-
-/**
- * Declares no members of its own; it only extends FunctionBase.
- */
-public interface Function15 extends FunctionBase {}
