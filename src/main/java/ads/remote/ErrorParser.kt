@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
+object ErrorParser {
 /**
  * One shared Gson instance for the whole app.
  */
@@ -31,4 +32,5 @@ fun parseErrorMessage(body: ResponseBody?): String {
     } catch (e: Exception) {
         "Something wrong"
     }
+}
 }

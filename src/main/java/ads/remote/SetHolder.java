@@ -1,6 +1,7 @@
 package ads.remote;
 
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class SetHolder  {
@@ -14,9 +15,20 @@ public final class SetHolder  {
     /**
      * Insertion-ordered set, so iteration follows the order items were added.
      */
-    public static final Set items = new LinkedHashSet<>();
+    public static final Set<Item> items = new LinkedHashSet<>();
 
-    public final Set getItems() {
+    public final Set<Item> getItems() {
         return items;
+    }
+
+    /** One named source of remote-config values, logged beside each read. */
+    public static final class Item {
+        public final String tag;
+        public final Map<String, ?> list;
+
+        public Item(String tag, Map<String, ?> list) {
+            this.tag = tag;
+            this.list = list;
+        }
     }
 }
