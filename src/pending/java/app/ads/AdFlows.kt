@@ -2,24 +2,24 @@ package app.ads
 
 import androidx.fragment.app.FragmentActivity
 import app.rating.RatingSurveyDialog
-import com.helper.ads.library.core.utils.AdsUtils
+import com.helper.ads.library.core.utils.showInterstitialWithCallback
 
+object AdFlows {
 /**
  * The rate flow, and then the runnable, run as the completion of the interstitial step.
  */
-fun FragmentActivity.showInterstitialThen(tag: String, runnable: Runnable?) {
-    AdsUtils.runIfEnabled(
-        activity = this,
-        enableKey = "app_inters_enable",
-        placementKey = "INTERSTITIAL_$tag",
+fun showInterstitialThen(activity: FragmentActivity, tag: String, runnable: Runnable?) {
+    activity.showInterstitialWithCallback(
+        key = "app_inters_enable",
+        tag = "INTERSTITIAL_$tag",
     ) {
-        showRateFlow(runnable)
+        showRateFlow(activity, runnable)
     }
 }
 
-fun FragmentActivity.showRateFlow(runnable: Runnable?) {
+fun showRateFlow(activity: FragmentActivity, runnable: Runnable?) {
     RatingSurveyDialog.show(
-        activity = this,
+        activity = activity,
         null,
         frequencyKey = "rate_frequency",
         startPointKey = "rate_frequency_start_point",
@@ -27,4 +27,5 @@ fun FragmentActivity.showRateFlow(runnable: Runnable?) {
             runnable?.run()
         },
     )
+}
 }

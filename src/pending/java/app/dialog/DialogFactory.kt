@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.InterstitialUtils
+import com.helper.ads.library.core.utils.showInterstitial
 import app.ui.binding2.MessageTemplatesEditDialogBinding
 import app.ui.binding2.ThemeUseDialogBinding
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ object DialogFactory {
         themeItem: ThemeModel,
         dialog: AlertDialog,
         view: View?
-    ) = InterstitialUtils.showInterstitial(activity, keys?.interstitialEnableKey, "remote_theme_inters") {
+    ) = activity.showInterstitial(keys?.interstitialEnableKey, "remote_theme_inters") {
         // Runs only inside the interstitial callback, so the theme is applied and the dialog
         // closed after that flow finishes.
         confirmTheme(onUseClicked, themeItem, dialog)

@@ -27,8 +27,8 @@ import app.language2.TranslateViewModel
 import app.language2.TranslateViewModel.TranslateState
 import app.language2.TranslateViewModel.TranslateStateInfo
 import app.media.MediaStoreHelper
-import app.util.isActivityAlive
-import com.helper.ads.library.core.utils.InterstitialAdHelper
+import ads.remote.ViewUtils.isActivityAlive
+import com.helper.ads.library.core.utils.showInterstitial
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -150,8 +150,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
     }
 
     private fun handleOpenCamera() {
-        InterstitialAdHelper.showInterstitial(
-            this,
+        showInterstitial(
             configKeys()?.interstitialEnableKey,
             "camera_click_inters"
         ) {
@@ -161,8 +160,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
 
     private fun handleOpenGallery() {
-        InterstitialAdHelper.showInterstitial(
-            this,
+        showInterstitial(
             configKeys()?.interstitialEnableKey,
             "gallery_click_inters"
         ) {
@@ -199,8 +197,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
                             BackConfirmDialog.show(activity, object : BackConfirmListener {
                                 override fun onResult(confirmed: Boolean) {
                                     if (confirmed) {
-                                        InterstitialAdHelper.showBackInterstitial(
-                                            this@CameraTranslateFragment,
+                                        this@CameraTranslateFragment.showInterstitial(
                                             configKeys()?.interstitialEnableKey,
                                             "camera_translate_exit"
                                         ) {
@@ -440,8 +437,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
         if (isActivityAlive(activity) && activity is AppCompatActivity) {
             val loadingDialog =
                 TranslatingDialogFragment(sourceUri) { bitmap ->
-                    InterstitialAdHelper.showActivityInterstitial(
-                        activity,
+                    activity.showInterstitial(
                         configKeys()?.interstitialEnableKey,
                         "camera_translate_dialog_translate_btn"
                     ) {

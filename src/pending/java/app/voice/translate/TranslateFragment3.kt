@@ -29,7 +29,7 @@ import app.language2.ChatViewModel.TtsStatus
 import app.language2.TranslateText
 import app.resources.DrawableIds
 import app.resources.ViewIds
-import com.helper.ads.library.core.utils.InitUtils
+import com.helper.ads.library.core.utils.showInterstitial
 import common.StringIds
 import history.HistoryItem
 import keyboard.KeyboardVisibilityEvent
@@ -184,8 +184,7 @@ class TranslateFragment3 : BaseTtsFragment(), View.OnClickListener {
                         // Exit is only taken when the dialog reports true. Otherwise the back
                         // press is absorbed and the screen stays.
                         if (result) {
-                            InitUtils.showInterIfEnabled(
-                                this@TranslateFragment3,
+                            this@TranslateFragment3.showInterstitial(
                                 configKeys?.interstitialEnableKey,
                                 "text_translate_exit")
                             {

@@ -38,7 +38,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.InterstitialHelper
+import com.helper.ads.library.core.utils.showInterstitial
 import data.repository.LanguageDataStore
 import model.DownloadState
 import ads.remote.NoInternetDialogHelper
@@ -157,8 +157,7 @@ class TranslateAllMainActivity :
             bottomNavView.setOnItemSelectedListener { item ->
                 NavigationUI.onNavDestinationSelected(item, navController)
                 if (showInterstitial) {
-                    InterstitialHelper.showInterstitial(
-                        this@TranslateAllMainActivity,
+                    this@TranslateAllMainActivity.showInterstitial(
                         configKeys?.interstitialEnableKey,
                         "translate_inters",
                         null
@@ -172,8 +171,7 @@ class TranslateAllMainActivity :
             navView.setNavigationItemSelectedListener { item ->
                 NavigationUI.onNavDestinationSelected(item, navController)
                 if (showInterstitial) {
-                    InterstitialHelper.showInterstitial(
-                        this@TranslateAllMainActivity,
+                    this@TranslateAllMainActivity.showInterstitial(
                         configKeys?.interstitialEnableKey,
                         "translate_inters",
                         null

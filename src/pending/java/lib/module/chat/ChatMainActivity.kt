@@ -34,7 +34,7 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(Ch
      * ad call then receives a null key.
      */
     val configKeys by lazy {
-        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.KEY, ConfigKeys::class.java) }
+        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
     }
 
     /**
@@ -151,7 +151,7 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(Ch
             } else {
                 Intent(activity, ChatMainActivity::class.java).apply {
                     // keys may be null, in which case configKeys reads null.
-                    putExtra(ConfigKeys.KEY, keys)
+                    putExtra(ConfigKeys.CREATOR.extraKey(), keys)
                     activity.startActivity(this)
                 }
             }

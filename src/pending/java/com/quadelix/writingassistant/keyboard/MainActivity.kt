@@ -4,7 +4,6 @@ import ads.remote.AdLoader
 import ads.remote.AnalyticsTracker
 import ads.remote.BannerShower
 import ads.remote.RemoteConfigManager
-import ads.showSwitcherChild
 import applovin.AdUnit
 import binder.AdBinder
 import app.ads.AdFlows
@@ -12,6 +11,7 @@ import app.ads.FlagViewModel
 import ads.nativead.NativeAdConfig
 import dialogs.ExitDialog
 import ads.display.NativeAdBase
+import ads.remote.ViewUtils
 import interstitial.InterstitialFlow
 import paywall.ui.SubscribeManager
 import startup.StartupHelper
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun createEnableChecker(): Runnable {
         return Runnable {
             if (isInputMethodEnabled()) {
-                binding.viewSwitcherEnableKeyboard.showSwitcherChild(binding.imgEnableKeyboardSuccess)
+                ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.imgEnableKeyboardSuccess)
                 updateKeyboardState()
                 // Stops the polling loop; without it a second post queued elsewhere could keep
                 // firing after success.
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun createActivationChecker(): Runnable {
         return Runnable {
             if (isKeyboardDefault()) {
-                binding.viewSwitcherActivateKeyboard.showSwitcherChild(binding.imgActivateKeyboard)
+                ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.imgActivateKeyboard)
                 activationHandler.removeCallbacks(activationChecker)
                 Toast.makeText(
                     this,
@@ -193,17 +193,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // Once the keyboard is enabled the switch is locked, since it cannot be turned off
             // from inside the app.
             binding.switchEnableKeyboards.isEnabled = false
-            binding.viewSwitcherEnableKeyboard.showSwitcherChild(binding.imgEnableKeyboard)
+            ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.imgEnableKeyboard)
         } else {
             binding.switchEnableKeyboards.isEnabled = true
-            binding.viewSwitcherEnableKeyboard.showSwitcherChild(binding.switchEnableKeyboards)
+            ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.switchEnableKeyboards)
         }
 
         binding.activateKeyboardSwitch.isChecked = isKeyboardDefault()
         if (isKeyboardDefault()) {
-            binding.viewSwitcherActivateKeyboard.showSwitcherChild(binding.imgActivateKeyboard)
+            ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.imgActivateKeyboard)
         } else {
-            binding.viewSwitcherActivateKeyboard.showSwitcherChild(binding.activateKeyboardSwitch)
+            ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.activateKeyboardSwitch)
         }
         // Called after both view switchers are set so the activate row's enabled state and alpha
         // match the enable state.

@@ -19,7 +19,7 @@ import tools.DisplayMetricsHelper
 import translate.LanguageEvent
 import ads.remote.NoInternetDialogHelper
 import ads.remote.ViewUtils
-import utils.showAd
+import ads.remote.showAd
 import viewmodel.ChatViewModel
 import com.helper.ads.library.core.utils.showInterstitial
 import lib.module.chat.ChatMainActivity
@@ -256,7 +256,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                         languageAdapter = LanguageAdapter(
                             languages = countryCodes,
                             onDownloadClick = { position: Int, countryCode: String ->
-                                showAd(this, null, "download_language_btn") { isLoad: Boolean ->
+                                showAd(null, "download_language_btn") { isLoad: Boolean ->
                                     if (isLoad) {
                                         // The row shows DOWNLOADING at once. The persisted state
                                         // and language code follow in a coroutine.

@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
-import com.helper.ads.library.core.utils.showAdThen
+import com.helper.ads.library.core.utils.launchWhenResumed
+import com.helper.ads.library.core.utils.showInterstitial
 import com.module.librarybaseui.ui.BaseActivity
 import data.repository.LanguageDataStore
 import ads.display.NativeAdBase
@@ -39,7 +39,7 @@ class ChatLanguagePickActivity :
      */
     private val configKeys by lazy {
         intent.extras?.let {
-            BundleUtils.getParcelableCompat(it, ConfigKeys.bundleKey, ConfigKeys::class.java)
+            BundleUtils.getParcelableCompat(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java)
         }
     }
     override fun preInit() {
@@ -114,9 +114,8 @@ class ChatLanguagePickActivity :
             binding.languagesRecycler.adapter = adapter
         }
 
-        attachAd(this) {
-            loadNativeAd(
-                binding.layoutAds,
+        launchWhenResumed {
+            binding.layoutAds.nativeContext(
                 NativeAdBase.AdType.NATIVE_LARGE,
                 configKeys?.nativeEnableKey
             )
@@ -132,8 +131,7 @@ class ChatLanguagePickActivity :
         // choice, a toast asks for one and nothing is saved.
         val language = viewModel.selectedLanguage.value
         if (language != null) {
-            showAdThen(
-                this@ChatLanguagePickActivity,
+            showInterstitial(
                 configKeys?.nativeEnableKey,
                 "chat_module_language_pick"
             ) {
@@ -324,7 +322,7 @@ class ChatLanguagePickActivity :
         fun start(activity: Activity, configKeys: ConfigKeys?) {
             val intent = Intent(activity, ChatLanguagePickActivity::class.java)
             // configKeys may be null. The picker then runs without ad config keys.
-            intent.putExtra(ConfigKeys.bundleKey, configKeys)
+            intent.putExtra(ConfigKeys.CREATOR.extraKey(), configKeys)
             activity.startActivity(intent)
         }
     }

@@ -15,7 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import adapters.SoundAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
+import ads.display.NativeAdBase
+import com.helper.ads.library.core.utils.launchWhenResumed
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
 import lib.module.customkeyboardmodule.R
@@ -34,7 +35,7 @@ class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettin
     companion object {
         fun start(context: Activity, keys : ConfigKeys?){
             val intent = Intent(context, CustomKeyboardSettingsActivity::class.java)
-            intent.putExtra(ConfigKeys.getExtraKey(), keys)
+            intent.putExtra(ConfigKeys.CREATOR.extraKey(), keys)
             context.startActivity(intent)
         }
     }
@@ -44,7 +45,7 @@ class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettin
      * null enable key.
      */
     private val configKeys : ConfigKeys? by lazy {
-        val key = ConfigKeys.getExtraKey()
+        val key = ConfigKeys.CREATOR.extraKey()
         intent.extras?.let { BundleCompat.getParcelable(it, key, ConfigKeys::class.java) }
     }
 
@@ -112,8 +113,8 @@ class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        attachAd(this) {
-            attachNative(binding.layoutAds, configKeys?.nativeEnableKey)
+        launchWhenResumed {
+            binding.layoutAds.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
         }
 
         binding.soundRecycler.adapter = soundAdapter

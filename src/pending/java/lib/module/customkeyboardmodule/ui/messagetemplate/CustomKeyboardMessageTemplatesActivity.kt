@@ -17,7 +17,9 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import com.helper.ads.library.core.utils.AdUtils
+import ads.display.NativeAdBase
+import com.helper.ads.library.core.utils.launchWhenResumed
+import com.helper.ads.library.core.utils.showInterstitial
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
@@ -37,7 +39,7 @@ class CustomKeyboardMessageTemplatesActivity :
      * gives null, and the ad keys below go out as null.
      */
     private val configKeysLazy = lazy {
-        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.getBundleKey(), ConfigKeys::class.java) }
+        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
     }
     private val configKeys: ConfigKeys?
         get() = configKeysLazy.value
@@ -56,7 +58,7 @@ class CustomKeyboardMessageTemplatesActivity :
          */
         fun start(context: Activity, configKeys: ConfigKeys?) {
             val intent = Intent(context, CustomKeyboardMessageTemplatesActivity::class.java)
-            intent.putExtra(ConfigKeys.getBundleKey(), configKeys)
+            intent.putExtra(ConfigKeys.CREATOR.extraKey(), configKeys)
             context.startActivity(intent)
         }
     }
@@ -66,9 +68,9 @@ class CustomKeyboardMessageTemplatesActivity :
         // Light system bars use white and dark ones use black; drawing goes edge to edge, so the
         // insets listener below pads the root.
         enableEdgeToEdge(SystemBarStyle.auto(Color.WHITE, Color.BLACK))
-        AdUtils.attachAd(this) {
-            attachNativeAd(
-                binding.layoutAds,
+        launchWhenResumed {
+            binding.layoutAds.nativeContext(
+                NativeAdBase.AdType.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
         }
@@ -140,7 +142,7 @@ class CustomKeyboardMessageTemplatesActivity :
 
     private fun onYourTemplatesClicked(view: View?) {
         // The list opens only from the ad callback, so AdUtils decides when, or whether, it runs.
-        AdUtils.showInterstitialAd(this, configKeys?.interstitialEnableKey, "your_templates_inters") {
+        showInterstitial(configKeys?.interstitialEnableKey, "your_templates_inters") {
             openYourTemplates()
         }
     }
@@ -150,7 +152,7 @@ class CustomKeyboardMessageTemplatesActivity :
     }
 
     private fun onReadyTemplatesClicked(view: View?) {
-        AdUtils.showInterstitialAd(this, configKeys?.interstitialEnableKey, "ready_templates_inters") {
+        showInterstitial(configKeys?.interstitialEnableKey, "ready_templates_inters") {
             openReadyTemplates()
         }
     }

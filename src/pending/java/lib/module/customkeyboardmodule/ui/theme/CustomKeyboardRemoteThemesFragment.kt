@@ -88,7 +88,7 @@ class CustomKeyboardRemoteThemesFragment :
                                 }
                             }).preload()
                             // Show an interstitial before downloading; download directly when the app offers none
-                            (itActivity.application as? InterstitialShower)?.showInterstitial(
+                            (itActivity.application as? InterstitialShower)?.showAd(
                                 itActivity,
                                 bundleOf(
                                     "bundle_key_uri_str" to themeModel.previewUrl,

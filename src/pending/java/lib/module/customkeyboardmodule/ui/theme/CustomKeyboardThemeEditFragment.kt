@@ -21,10 +21,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.base2.BaseResultFragment
 import com.helper.ads.library.core.R as CoreR
-import com.helper.ads.library.core.utils.showInterstitialAd
+import com.helper.ads.library.core.utils.showInterstitial
 import ads.remote.BitmapSaver
 import ads.remote.ImageSaveResult
-import common.isActivityAlive
+import ads.remote.ViewUtils.isActivityAlive
 import config.SettingsUtils
 import app.data.repository.DataProvider
 import app.ui.decor.FragmentContextHelper
@@ -161,12 +161,11 @@ class CustomKeyboardThemeEditFragment
                 val currentActivity = activity
                 // Saving is only offered from the themes activity, which supplies the ad config
                 // keys.
-                if (currentActivity.isActivityAlive() && currentActivity is CustomKeyboardThemesActivity) {
+                if (isActivityAlive(currentActivity) && currentActivity is CustomKeyboardThemesActivity) {
                     val configKeys = currentActivity.getConfigKeys()
                     // The save runs in the ad callback, so it happens after the interstitial step
                     // finishes.
-                    showInterstitialAd(
-                        currentActivity,
+                    currentActivity.showInterstitial(
                         configKeys?.interstitialEnableKey,
                         "save_clicked_on_customise_theme"
                     ) { showSaveIndicatorAndSave(this) }

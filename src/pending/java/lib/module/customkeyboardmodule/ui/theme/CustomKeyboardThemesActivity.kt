@@ -4,8 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
-import com.helper.ads.library.core.utils.initRewardedAd
+import ads.display.NativeAdBase
+import com.helper.ads.library.core.utils.launchWhenResumed
+import com.helper.ads.library.core.utils.showAppOpenAdWithResult
 import com.module.librarybaseui.ui.BaseActivity
 import compat.getParcelableCompat
 import app.ui.binding2.ThemesBinding
@@ -20,7 +21,7 @@ class CustomKeyboardThemesActivity : BaseActivity<ThemesBinding>(ThemesBinding::
             val intent = Intent(context, CustomKeyboardThemesActivity::class.java)
             // This extra key and "KEY_PROJECT_ID" below must match the keys read by configKeys and
             // projectId.
-            intent.putExtra(ConfigKeys.CREATOR.getExtraKey(), keys)
+            intent.putExtra(ConfigKeys.CREATOR.extraKey(), keys)
             intent.putExtra("KEY_PROJECT_ID", projectID)
             context.startActivity(intent)
         }
@@ -32,17 +33,17 @@ class CustomKeyboardThemesActivity : BaseActivity<ThemesBinding>(ThemesBinding::
     val projectId: String? by lazy { intent.getStringExtra("KEY_PROJECT_ID") }
 
     val configKeys: ConfigKeys? by lazy {
-        intent.extras?.getParcelableCompat(ConfigKeys.CREATOR.getExtraKey(), ConfigKeys::class.java)
+        intent.extras?.getParcelableCompat(ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
         // The rewarded ad is only initialised here. The completion callback is left empty.
-        initRewardedAd(configKeys?.rewardedEnableKey) {
+        showAppOpenAdWithResult(configKeys?.rewardedEnableKey) {
         }
-        attachAd {
-            showNativeAd(binding.layoutAds, configKeys?.nativeEnableKey)
+        launchWhenResumed {
+            binding.layoutAds.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base2.BaseResultFragment
-import com.helper.ads.library.core.utils.showInterstitialAd
+import com.helper.ads.library.core.utils.showInterstitial
 import app.ui.binding2.ThemesBinding2
-import utils.isActivityAlive
+import ads.remote.ViewUtils.isActivityAlive
 
 class CustomKeyboardThemesFragment :
     BaseResultFragment<ThemesBinding2>(ThemesBinding2::inflate) {
@@ -33,7 +33,7 @@ class CustomKeyboardThemesFragment :
                 // instead, but only if it is still alive.
                 if (!findNavController().X()) {
                     val activity = this@CustomKeyboardThemesFragment.activity
-                    if (activity.isActivityAlive() && activity is Activity) {
+                    if (isActivityAlive(activity) && activity is Activity) {
                         activity.finish()
                     }
                 }
@@ -43,9 +43,9 @@ class CustomKeyboardThemesFragment :
                 val activity = this@CustomKeyboardThemesFragment.activity
                 // Tabs only switch pages inside CustomKeyboardThemesActivity. In any other host a
                 // tap leaves the page unchanged.
-                if (activity.isActivityAlive() && activity is CustomKeyboardThemesActivity) {
+                if (isActivityAlive(activity) && activity is CustomKeyboardThemesActivity) {
                     // The page only switches once the interstitial flow is done
-                    activity.showInterstitialAd(
+                    activity.showInterstitial(
                         activity.configKeys?.interstitialEnableKey,
                         "theme_type_tab_selection"
                     ) { viewPager.currentItem = position }

@@ -58,7 +58,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
         }, { themeModel ->
             parentFragment?.let { fragment ->
                 if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
-                    NavigationUtil.safeNavigateTo(fragment, CustomThemesFragmentDirections) {
+                    NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
                         // This cast throws if the adapter passes an item that is not a
                         // LocalThemeModel. The first callback checks the type; this one does not.
                         actionToThemeEdit(themeModel as LocalThemeModel)
@@ -111,7 +111,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
     private fun onRemoteThemesClick(view: View?) {
         parentFragment?.let { fragment ->
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
-                NavigationUtil.safeNavigateTo(fragment, CustomThemesFragmentDirections) {
+                NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
                     // A null model tells the edit screen to start a new theme.
                     actionToThemeEdit(null)
                 }
@@ -122,7 +122,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
     private fun onLocalThemesClick(view: View?) {
         parentFragment?.let { fragment ->
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
-                NavigationUtil.safeNavigateTo(fragment, CustomThemesFragmentDirections) {
+                NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
                     actionToThemeEdit(null)
                 }
             }
