@@ -1,9 +1,10 @@
 package serialization.module
 
 import kotlin.reflect.KClass
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleBuilder
 
 abstract class SerializersModuleBase() {
     abstract fun configure(serializersModuleBuilder: SerializersModuleBuilder)

@@ -1,6 +1,7 @@
 package app.meta;
 
-import util.ArrayHelper;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public interface Descriptor{
 
-    Kind getKind();
+    SerialKind getKind();
 
     List getAnnotations();
     String getName();
@@ -35,7 +36,7 @@ public interface Descriptor{
          * answers null.
          */
         public static List defaultAnnotations(Descriptor $this) {
-            return ArrayHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         /**
