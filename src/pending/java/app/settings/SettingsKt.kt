@@ -17,13 +17,13 @@ private const val KEY_FONT_NAME = "KEY_FONT_NAME"
 private const val KEY_SOUND_ID = "KEY_SOUND_ID"
 
 internal suspend fun setThemeId( context: Context, value: Int ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_THEME_ID, value)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_THEME_ID, value)
     }
 }
 internal suspend fun getThemeId( context: Context ): Int {
-    return PreferenceStore.safe( context ) {
-        PreferenceStore.prefs().getInt(KEY_THEME_ID, 0)
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getInt(KEY_THEME_ID, 0)
     }
 }
 
@@ -32,8 +32,8 @@ internal suspend fun getThemeId( context: Context ): Int {
  * matching no constant.
  */
 internal suspend fun setThemeType( context: Context, value: ThemeType ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_THEME_TYPE, value.name)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_THEME_TYPE, value.name)
     }
 }
 /**
@@ -41,56 +41,56 @@ internal suspend fun setThemeType( context: Context, value: ThemeType ) {
  * been saved.
  */
 internal suspend fun getThemeType( context: Context ): String {
-    return PreferenceStore.safe( context ) {
+    return PreferenceStore.withPreferences( context ) {
         // The non-null assertion holds only while this key is written solely by setThemeType,
         // which always stores a non-null name.
-        PreferenceStore.prefs().getString(KEY_THEME_TYPE, "STANDART")!!
+        PreferenceStore.instance.getString(KEY_THEME_TYPE, "STANDART")!!
     }
 }
 
 internal suspend fun setFontType( context: Context, value: FontType ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_FONT_TYPE, value.name)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_FONT_TYPE, value.name)
     }
 }
 internal suspend fun getFontType( context: Context ): String {
-    return PreferenceStore.safe( context ) {
-        PreferenceStore.prefs().getString(KEY_FONT_TYPE, "STANDART")!!
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getString(KEY_FONT_TYPE, "STANDART")!!
     }
 }
 
 internal suspend fun setSoundId( context: Context, value: Int ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_SOUND_ID, value)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_SOUND_ID, value)
     }
 }
 internal suspend fun getSoundId( context: Context ): Int {
-    return PreferenceStore.safe( context ) {
-        PreferenceStore.prefs().getInt(KEY_SOUND_ID, 0)
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getInt(KEY_SOUND_ID, 0)
     }
 }
 
 internal suspend fun setSoundType( context: Context, value: SoundType ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_SOUND_TYPE, value.name)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_SOUND_TYPE, value.name)
     }
 }
 /**
  * Until a sound type is saved, this returns "NO_SOUND".
  */
 internal suspend fun getSoundType( context: Context ): String {
-    return PreferenceStore.safe( context ) {
-        PreferenceStore.prefs().getString(KEY_SOUND_TYPE, "NO_SOUND")!!
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getString(KEY_SOUND_TYPE, "NO_SOUND")!!
     }
 }
 
 internal suspend fun setFontName( context: Context, value: String ) {
-    PreferenceStore.safe( context ) {
-        PreferenceStore.save(KEY_FONT_NAME, value)
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_FONT_NAME, value)
     }
 }
 internal suspend fun getFontName( context: Context ): String {
-    return PreferenceStore.safe( context ) {
-        PreferenceStore.prefs().getString(KEY_FONT_NAME, "")!!
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getString(KEY_FONT_NAME, "")!!
     }
 }

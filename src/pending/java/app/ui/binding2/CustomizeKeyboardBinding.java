@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import app.keyboard.res.Ids;
 import app.keyboard.res.Layouts;
 import lib.module.customkeyboardmodule.keyboard.MainKeyboardView;
@@ -26,9 +26,9 @@ import lib.module.customkeyboardmodule.keyboard.MainKeyboardView;
 /**
  * This class is a binding class for {@link Layouts#custom_keyboard_module_customize_keyboard_fragment}.
  * The binding can be used to access the views inside the inflated layout.
- * @see LayoutBinding
+ * @see ViewBinding
  */
-public final class CustomizeKeyboardBinding implements LayoutBinding {
+public final class CustomizeKeyboardBinding implements ViewBinding {
     /**
      * The root of the inflated layout.
      */
@@ -253,28 +253,28 @@ public final class CustomizeKeyboardBinding implements LayoutBinding {
         // when control falls through to the throw.
         int id;
         id = Ids.btn_cancel;
-        MaterialButton cancelButton = (MaterialButton) ChildViews.find(rootView, id);
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (cancelButton != null) {
             id = Ids.btn_remove;
-            ImageView removeImage = (ImageView) ChildViews.find(rootView, id);
+            ImageView removeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (removeImage != null) {
                 id = Ids.btn_save;
-                MaterialButton saveButton = (MaterialButton) ChildViews.find(rootView, id);
+                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (saveButton != null) {
                     id = Ids.img_back;
-                    ImageView backImage = (ImageView) ChildViews.find(rootView, id);
+                    ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (backImage != null) {
                         id = Ids.indicator;
-                        FrameLayout indicatorLayout = (FrameLayout) ChildViews.find(rootView, id);
+                        FrameLayout indicatorLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (indicatorLayout != null) {
                             id = Ids.keyboard_view;
-                            MainKeyboardView keyboardView = (MainKeyboardView) ChildViews.find(rootView, id);
+                            MainKeyboardView keyboardView = (MainKeyboardView) ViewBindings.findChildViewById(rootView, id);
                             if (keyboardView != null) {
                                 id = Ids.keyboard_view_container;
-                                MaterialCardView keyboardViewContainer = (MaterialCardView) ChildViews.find(rootView, id);
+                                MaterialCardView keyboardViewContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                 if (keyboardViewContainer != null) {
                                     id = Ids.layout_bottom;
-                                    ConstraintLayout bottomLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+                                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (bottomLayout != null) {
                                         // The root is cast, not looked up, so a root of any other
                                         // type throws ClassCastException here instead of the
@@ -283,43 +283,43 @@ public final class CustomizeKeyboardBinding implements LayoutBinding {
                                         id = Ids.rb_key;
                                         // The six key radio buttons are looked up one by one; a
                                         // layout lacking any of them fails on that exact ID.
-                                        AppCompatRadioButton keyRadioButton = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                        AppCompatRadioButton keyRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                         if (keyRadioButton != null) {
                                             id = Ids.rb_key_1;
-                                            AppCompatRadioButton keyRadioButton1 = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                            AppCompatRadioButton keyRadioButton1 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                             if (keyRadioButton1 != null) {
                                                 id = Ids.rb_key_2;
-                                                AppCompatRadioButton keyRadioButton2 = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                AppCompatRadioButton keyRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (keyRadioButton2 != null) {
                                                     id = Ids.rb_key_3;
-                                                    AppCompatRadioButton keyRadioButton3 = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                    AppCompatRadioButton keyRadioButton3 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (keyRadioButton3 != null) {
                                                         id = Ids.rb_key_4;
-                                                        AppCompatRadioButton keyRadioButton4 = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                        AppCompatRadioButton keyRadioButton4 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (keyRadioButton4 != null) {
                                                             id = Ids.rb_key_5;
-                                                            AppCompatRadioButton keyRadioButton5 = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                            AppCompatRadioButton keyRadioButton5 = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (keyRadioButton5 != null) {
                                                                 id = Ids.rb_key_background;
-                                                                AppCompatRadioButton keyBackgroundRadioButton = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                                AppCompatRadioButton keyBackgroundRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                                 if (keyBackgroundRadioButton != null) {
                                                                     id = Ids.rb_keyboard;
-                                                                    AppCompatRadioButton keyboardRadioButton = (AppCompatRadioButton) ChildViews.find(rootView, id);
+                                                                    AppCompatRadioButton keyboardRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
                                                                     if (keyboardRadioButton != null) {
                                                                         id = Ids.recycler_colors;
-                                                                        RecyclerView colorsRecycler = (RecyclerView) ChildViews.find(rootView, id);
+                                                                        RecyclerView colorsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (colorsRecycler != null) {
                                                                             id = Ids.rg_option_key_style;
-                                                                            RadioGroup keyStyleGroup = (RadioGroup) ChildViews.find(rootView, id);
+                                                                            RadioGroup keyStyleGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                                                             if (keyStyleGroup != null) {
                                                                                 id = Ids.rg_option_type;
-                                                                                RadioGroup typeGroup = (RadioGroup) ChildViews.find(rootView, id);
+                                                                                RadioGroup typeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (typeGroup != null) {
                                                                                     id = Ids.toolbar;
-                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ChildViews.find(rootView, id);
+                                                                                    ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (toolbar != null) {
                                                                                         id = Ids.txt_toolbar_text;
-                                                                                        TextView toolbarText = (TextView) ChildViews.find(rootView, id);
+                                                                                        TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (toolbarText != null) {
                                                                                             // Casting rootView again gives the same object as
                                                                                             // container, so rootLayout and container always

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import lib.module.customkeyboardmodule.ui.custom.CustomTabBar;
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import app.keyboard.res.Ids;
 import app.keyboard.res.Layouts;
 
 /**
  * This class is a binding class for {@link Layouts#custom_keyboard_module_fragment_themes}.
  * The binding can be used to access the views inside the inflated layout.
- * @see LayoutBinding
+ * @see ViewBinding
  */
-public final class ThemesBinding2 implements LayoutBinding {
+public final class ThemesBinding2 implements ViewBinding {
     /**
      * The root of the inflated layout.
      */
@@ -113,21 +113,21 @@ public final class ThemesBinding2 implements LayoutBinding {
     public static ThemesBinding2 bind(@NonNull View rootView) {
         int id;
         id = Ids.img_back;
-        ImageView backImage = (ImageView) ChildViews.find(rootView, id);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (backImage != null) {
             // Cast once and reused for both rootLayout and container in the constructor call.
             ConstraintLayout container = (ConstraintLayout) rootView;
             id = Ids.tabLayout;
-            CustomTabBar tabLayout = (CustomTabBar) ChildViews.find(rootView, id);
+            CustomTabBar tabLayout = (CustomTabBar) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 id = Ids.toolbar;
-                ConstraintLayout toolbar = (ConstraintLayout) ChildViews.find(rootView, id);
+                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = Ids.txt_toolbar_text;
-                    TextView toolbarText = (TextView) ChildViews.find(rootView, id);
+                    TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (toolbarText != null) {
                         id = Ids.viewPager;
-                        ViewPager2 viewPager = (ViewPager2) ChildViews.find(rootView, id);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                         if (viewPager != null) {
                             // container is passed twice, so the two root fields are the same
                             // object.
