@@ -94,3 +94,20 @@ internal suspend fun getFontName( context: Context ): String {
         PreferenceStore.instance.getString(KEY_FONT_NAME, "")!!
     }
 }
+
+private const val KEY_LANGUAGES = "KEY_LANGUAGES"
+
+/**
+ * The keyboard languages chosen in the languages screen, as language codes; English until a choice
+ * is saved.
+ */
+internal suspend fun setLanguages( context: Context, value: List<String> ) {
+    PreferenceStore.withPreferences( context ) {
+        PreferenceStore.putValue(KEY_LANGUAGES, value.joinToString(","))
+    }
+}
+internal suspend fun getLanguages( context: Context ): List<String> {
+    return PreferenceStore.withPreferences( context ) {
+        PreferenceStore.instance.getString(KEY_LANGUAGES, "en")!!.split(",")
+    }
+}

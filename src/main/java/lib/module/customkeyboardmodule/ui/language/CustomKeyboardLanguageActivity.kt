@@ -1,0 +1,59 @@
+package lib.module.customkeyboardmodule.ui.language
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.items.LocaleItem
+import app.keyboard.res.Strings
+import app.keyboardsettings.LanguageComparator
+import app.settings.getLanguages
+import app.settings.setLanguages
+import app.ui.binding2.LanguageBinding
+import com.module.librarybaseui.ui.BaseActivity
+import kotlinx.coroutines.launch
+import language.LanguageAdapter
+import java.util.Locale
+
+/**
+ * Chooses the keyboard's languages (at least one, at most [MAX_LANGUAGES]); the keyboard's
+ * language panel offers the chosen ones.
+ */
+class CustomKeyboardLanguageActivity : BaseActivity<LanguageBinding>(LanguageBinding::inflate) {
+
+    companion object {
+        const val MAX_LANGUAGES = 5
+
+        /** The languages the keyboard has layouts for. */
+        val LANGUAGES = listOf("en", "de", "es", "fr", "it", "pt", "ru", "tr")
+    }
+
+    private val adapter = LanguageAdapter(::onLanguageClicked)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.backButton.setOnClickListener { finish() }
+        binding.languageRecycler.adapter = adapter
+        lifecycleScope.launch {
+            val chosen = getLanguages(this@CustomKeyboardLanguageActivity)
+            adapter.submitList(LANGUAGES.map { code ->
+                LocaleItem(Locale(code), code.uppercase(), code in chosen)
+            }.sortedWith(LanguageComparator()))
+        }
+    }
+
+    private fun onLanguageClicked(item: LocaleItem) {
+        val message = when {
+            item.isSelected && adapter.countChecked() == 1 -> Strings.custom_keyboard_module_at_least_one_language_attention
+            !item.isSelected && adapter.countChecked() >= MAX_LANGUAGES -> Strings.custom_keyboard_module_you_have_reached_max_language_limit
+            else -> {
+                val list = adapter.currentList.map { if (it == item) it.copy(isSelected = !it.isSelected) else it }
+                adapter.submitList(list)
+                lifecycleScope.launch {
+                    setLanguages(this@CustomKeyboardLanguageActivity, list.filter { it.isSelected }.map { it.locale.language })
+                }
+                if (item.isSelected) Strings.custom_keyboard_module_language_removed else Strings.custom_keyboard_module_language_added
+            }
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+}
