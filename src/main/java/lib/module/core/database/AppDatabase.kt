@@ -1,14 +1,13 @@
 package lib.module.core.database
 
 import android.content.Context
-import app.chat2.ChatDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.chat2.MessageDao
-import E3.q_2
-import E3.r_2
 
-abstract class AppDatabase : r_2() {
+abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun wordDao(): ChatDao
+    // abstract fun wordDao(): ChatDao  (chat area: restore with its ChatDao, in AppDatabase_Impl too)
     abstract fun wordEntryDao(): MessageDao
 
     companion object {
@@ -23,12 +22,12 @@ abstract class AppDatabase : r_2() {
         fun getDatabase(context: Context): AppDatabase {
             // Later calls return the stored instance without taking the lock.
             return INSTANCE ?: synchronized(this) {
-                val instance = q_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "word_database"
-                ).e()
-                    .d()
+                ).allowMainThreadQueries()
+                    .build()
                 INSTANCE = instance
                 instance
             }

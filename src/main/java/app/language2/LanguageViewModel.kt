@@ -9,11 +9,11 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import model.DownloadState
 import model.LanguageItem
-import datastore.LanguageDataStore
+import data.repository.LanguageDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import P1.f_2
+import androidx.datastore.preferences.core.Preferences
 
 class LanguageViewModel : ViewModel() {
 
@@ -31,20 +31,20 @@ class LanguageViewModel : ViewModel() {
     val dataLoaded: LiveData<Boolean> = dataLoadedState
 
     // Observe languages from datastore
-    fun observeLanguageItems(context: Context, preference: f_2.a_2<String>): LiveData<List<LanguageItem>> = liveData(Dispatchers.IO) {
+    fun observeLanguageItems(context: Context, preference: Preferences.Key<String>): LiveData<List<LanguageItem>> = liveData(Dispatchers.IO) {
         // Each read opens a fresh LanguageDataStore on the IO dispatcher; the block reruns when an
         // observer becomes active after the previous run finished.
-        val data = LanguageDataStore(context).readLanguageMap()
-        val selectedLanguage = LanguageDataStore(context).readString(preference)
+        val data = LanguageDataStore(context).getTranslationMap()
+        val selectedLanguage = LanguageDataStore(context).getStoredLanguage(preference)
 
         // A key equal to the stored selection is shown as SELECTED whatever its saved state; a
         // null map yields an empty list.
-        val languageList = data?.map { LanguageItem(it.key.a(), (if(selectedLanguage == it.key.a()) DownloadState.SELECTED.ordinal else it.value) as Int) } ?: listOf()
+        val languageList = data?.map { LanguageItem(it.key.name, (if(selectedLanguage == it.key.name) DownloadState.SELECTED.ordinal else it.value) as Int) } ?: listOf()
         emit(languageList)
     }
 
     // Method from LanguageDataStore.readString
-    suspend fun readPreference(context: Context, preference: f_2.a_2<String>): String = LanguageDataStore(context).readString(preference)
+    suspend fun readPreference(context: Context, preference: Preferences.Key<String>): String = LanguageDataStore(context).getStoredLanguage(preference)
 
     // Load preferences for App Language and Device Language
     fun loadLanguagePreferences(context: Context) {
@@ -52,10 +52,10 @@ class LanguageViewModel : ViewModel() {
         viewModelScope.launch((Dispatchers.IO)) {
             try {
                 // Fetch app and device language preferences
-                val appLanguage = LanguageDataStore(context).readString(LanguageDataStore.appLanguageKey)
+                val appLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.targetLangKey)
                 // Both reads share one try block, so a failure in either leaves both LiveData
                 // values unchanged.
-                val deviceLanguage = LanguageDataStore(context).readString(LanguageDataStore.deviceLanguageKey)
+                val deviceLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.sourceLangKey)
 
                 // Update LiveData
                 appLanguageData.postValue(appLanguage)
@@ -69,8 +69,8 @@ class LanguageViewModel : ViewModel() {
     }
 
     // Observe locale setting
-    fun observeLocaleSetting(context: Context): LiveData<String> = liveData(Dispatchers.IO) {
-        val locale = LanguageDataStore(context).readLocale()
+    fun observeLocaleSetting(context: Context): LiveData<Boolean> = liveData(Dispatchers.IO) {
+        val locale = LanguageDataStore(context).isAppInitialized()
         emit(locale)
     }
 
@@ -84,11 +84,11 @@ class LanguageViewModel : ViewModel() {
      * Same mapping as observeLanguageItems, but the result is posted into the shared languages
      * LiveData instead of a fresh one.
      */
-    fun refreshLanguages(context: Context, preference: f_2.a_2<String>) {
+    fun refreshLanguages(context: Context, preference: Preferences.Key<String>) {
         viewModelScope.launch((Dispatchers.IO)) {
-            val data = LanguageDataStore(context).readLanguageMap()
-            val selectedLanguage = LanguageDataStore(context).readString(preference)
-            val languageList = data?.map { LanguageItem(it.key.a(), (if(selectedLanguage == it.key.a()) DownloadState.SELECTED.ordinal else it.value) as Int) } ?: listOf()
+            val data = LanguageDataStore(context).getTranslationMap()
+            val selectedLanguage = LanguageDataStore(context).getStoredLanguage(preference)
+            val languageList = data?.map { LanguageItem(it.key.name, (if(selectedLanguage == it.key.name) DownloadState.SELECTED.ordinal else it.value) as Int) } ?: listOf()
             languages.postValue(languageList)
         }
     }
@@ -96,7 +96,7 @@ class LanguageViewModel : ViewModel() {
     fun applySelectedLanguages(context: Context) {
         viewModelScope.launch((Dispatchers.IO)) {
             // With no stored map there is nothing to apply, so the coroutine ends.
-            val languageMap = LanguageDataStore(context).readLanguageMap() ?: return@launch
+            val languageMap = LanguageDataStore(context).getTranslationMap() ?: return@launch
 
             // Every entry still marked SELECTED becomes LOCAL; entries in any other state are left
             // as they are.
@@ -113,7 +113,7 @@ class LanguageViewModel : ViewModel() {
     fun saveInitData(context: Context, value: Boolean) {
         viewModelScope.launch((Dispatchers.IO)) {
             try {
-                LanguageDataStore(context).saveInitDone(value)
+                LanguageDataStore(context).saveBooleanValue(value)
             } catch (e: Exception) {
                 Log.e("DataStoreViewModel", "Error saving init data", e)
             }
@@ -122,7 +122,7 @@ class LanguageViewModel : ViewModel() {
 
     suspend fun saveLanguage(context: Context, language: String, state: Int) {
         withContext((Dispatchers.IO)) {
-            LanguageDataStore(context).saveLanguageState(language, state)
+            LanguageDataStore(context).saveLanguage(language, state)
         }
     }
 
@@ -130,11 +130,11 @@ class LanguageViewModel : ViewModel() {
      * The value is saved before the LiveData update, so observers never see a value that has not
      * been stored.
      */
-    fun setLanguage(context: Context, preference: f_2.a_2<String>, value: String) {
+    fun setLanguage(context: Context, preference: Preferences.Key<String>, value: String) {
         viewModelScope.launch((Dispatchers.IO)) {
-            LanguageDataStore(context).saveString(preference, value)
+            LanguageDataStore(context).saveSelectedLanguageValue(preference, value)
             // Update LiveData
-            if (preference.a() == LanguageDataStore.deviceLanguageKey.a()) {
+            if (preference.name == LanguageDataStore.sourceLangKey.name) {
                 deviceLanguageData.postValue(value)
             } else {
                 appLanguageData.postValue(value)

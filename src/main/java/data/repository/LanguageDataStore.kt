@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import res.StringIds
+import core.R
 import java.io.IOException
 
 /**
@@ -62,7 +62,7 @@ class LanguageDataStore(private val context: Context) {
         } catch (exception: IOException) {
             emptyPreferences()
         }
-        return preferences[preferenceKey] ?: context.getString(StringIds.str_select_title)
+        return preferences[preferenceKey] ?: context.getString(R.string.str_select_title)
     }
 
     /**

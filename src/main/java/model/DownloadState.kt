@@ -1,0 +1,4 @@
+package model
+
+/** A language's model state; its ordinal is what the language DataStore keeps per code. */
+enum class DownloadState { DOWNLOADING, LOCAL, REMOTE, SELECTED }

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** What the model-download card shows. */
+enum class DownloadUiState { Idle, Started, Completed }
