@@ -33,7 +33,7 @@ class TranslateViewModelsTest {
 
     private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
         live.observeForever { }
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done(live.value) && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

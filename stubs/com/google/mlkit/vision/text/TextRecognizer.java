@@ -22,7 +22,9 @@ public class TextRecognizer implements java.io.Closeable {
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     image.getBitmapInternal().compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                Process p = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", "eng").start();
+                ProcessBuilder builder = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", "eng");
+                builder.environment().put("OMP_THREAD_LIMIT", "1");
+                Process p = builder.start();
                 String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
                 if (p.waitFor() != 0) {
                     throw new MlKitException(new String(p.getErrorStream().readAllBytes(), StandardCharsets.UTF_8), MlKitException.UNAVAILABLE);
