@@ -6,6 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 
 /**
  * A dialog run by states: [render] draws the current state, user actions come in as events through
@@ -93,13 +96,16 @@ abstract class BaseStateDialog : DialogFragment() {
     }
 
     fun sendFeedback(feedback: Bundle) {
-        // TODO analytics
+        Firebase.analytics.logEvent("rate_feedback", feedback)
     }
 
+    /** Stores the rating given, so the rate flow reports it from then on instead of asking again. */
     fun markSubmitted() {
+        selectedRating?.takeIf { it > 0 }?.let { CoreSharedPreferences.setRateCount(it) }
     }
 
     fun dispatch(event: Event) {
+        if (event is Event.RatingSelected) markSubmitted()
         if (event is Event.Submit && event.openStore) {
             startActivity(Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)))

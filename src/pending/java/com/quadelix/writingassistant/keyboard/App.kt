@@ -13,7 +13,6 @@ import app.ads.BaseApplication
 import app.ads.ColorResources
 import app.ads.DefaultConfig
 import app.ads.DrawableResources
-import base.StringResources
 import app.ads.config.AdLayoutIds
 import app.rewarded.RewardedDialogFragment
 import nativead.NativeAdLoader
@@ -41,8 +40,8 @@ class App : BaseApplication(), NotificationController,
     override val notificationParams
         get() = StaticNotificationParams(
             DrawableResources.img_icon_splash,
-            StringResources.static_notif_title,
-            StringResources.static_notif_desc
+            R.string.static_notif_title,
+            R.string.static_notif_desc
         )
 
     /**

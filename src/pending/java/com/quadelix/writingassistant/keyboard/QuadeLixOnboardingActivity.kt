@@ -6,7 +6,6 @@ import android.view.animation.LinearInterpolator
 import ads.AdManager
 import app.ads.DrawableResources
 import app.ads.LayoutResources
-import res.StringResources
 import app.onboarding.OnboardingConfig
 import app.ui.binding.LayoutTutorialOnboardingForegroundBinding
 import app.ui.binding.LayoutTutorialOnboardingPageBinding
@@ -57,8 +56,8 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       ) {
         setBindAction {
           image.setImageResource(DrawableResources.img_onboarding_1)
-          title.setText(StringResources.onboarding_1_title)
-          desc.setText(StringResources.onboarding_1_desc)
+          title.setText(R.string.onboarding_1_title)
+          desc.setText(R.string.onboarding_1_desc)
         }
         // All three pages share the same transition effect.
         setProgressAction(::scalePageViews)
@@ -69,8 +68,8 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       ) {
         setBindAction {
           image.setImageResource(DrawableResources.img_onboarding_2)
-          title.setText(StringResources.onboarding_2_title)
-          desc.setText(StringResources.onboarding_2_desc)
+          title.setText(R.string.onboarding_2_title)
+          desc.setText(R.string.onboarding_2_desc)
         }
         setProgressAction(::scalePageViews)
       }
@@ -80,8 +79,8 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       ) {
         setBindAction {
           image.setImageResource(DrawableResources.img_onboarding_3)
-          title.setText(StringResources.onboarding_3_title)
-          desc.setText(StringResources.onboarding_3_desc)
+          title.setText(R.string.onboarding_3_title)
+          desc.setText(R.string.onboarding_3_desc)
         }
         setProgressAction(::scalePageViews)
       }
@@ -117,7 +116,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       next.visibility = if (isLastPage) View.GONE else View.VISIBLE
       goToAppContainer.visibility = if (isLastPage) View.VISIBLE else View.GONE
       lottie.visibility = if (isLastPage) View.VISIBLE else View.GONE
-      lottie.u()
+      lottie.playAnimation()
       lottie.repeatCount = LottieDrawable.INFINITE
       loadingContainer.visibility = if (isAdShown) View.GONE else View.VISIBLE
       goToApp.visibility = if (isAdShown) View.VISIBLE else View.GONE
@@ -130,7 +129,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       goToAppContainer.visibility = if (isLastPage) View.VISIBLE else View.GONE
       lottie.visibility = if (isLastPage) View.VISIBLE else View.GONE
       if (isAdReady) {
-        lottie.u()
+        lottie.playAnimation()
         lottie.repeatCount = LottieDrawable.INFINITE
       }
       loadingContainer.visibility = if (isAdReady) View.GONE else View.VISIBLE

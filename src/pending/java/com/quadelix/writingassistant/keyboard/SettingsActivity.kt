@@ -7,18 +7,17 @@ import android.view.View
 import androidx.core.view.isVisible
 import ads.remote.FontLicenseDialog
 import ads.remote.RemoteConfigManager
-import res.StringResources
 import app.notify.NotificationPrefs
 import app.notify.NotificationSender
 import app.rating.RatingSurveyDialog
-import databinding.ActivitySettingsBinding
+import app.ui.binding.SettingsBinding
 import share.ShareUtils
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.librarybaseui.ui.BaseActivity
 import consent.ConsentManager
 
 class SettingsActivity :
-  BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate) {
+  BaseActivity<SettingsBinding>(SettingsBinding::inflate) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -49,7 +48,7 @@ class SettingsActivity :
       }
 
       shareText.setOnClickListener {
-        ShareUtils.share(this@SettingsActivity, StringResources.share_text)
+        ShareUtils.share(this@SettingsActivity, R.string.share_text)
       }
 
       rateText.setOnClickListener {
@@ -61,17 +60,17 @@ class SettingsActivity :
       }
 
       // The button stays hidden unless the consent status callback shows it.
-      txtAdConsent.visibility = View.GONE
+      adConsentText.visibility = View.GONE
 
       // Check current consent status
       ConsentManager.instance.fetchConsentStatus(this@SettingsActivity) { status ->
         // Show the consent button only for statuses 2 and 3
         val shouldShowPrivacyButton = status == 2 || status == 3
 
-        txtAdConsent.isVisible = shouldShowPrivacyButton
+        adConsentText.isVisible = shouldShowPrivacyButton
       }
 
-      txtAdConsent.setOnClickListener {
+      adConsentText.setOnClickListener {
         ConsentManager.instance.obtainConsent(this@SettingsActivity, true) {}
       }
 

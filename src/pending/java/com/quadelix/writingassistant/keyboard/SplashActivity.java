@@ -1,12 +1,12 @@
 package com.quadelix.writingassistant.keyboard;
 
-import splashad.SplashAdHandler;
+import ads.api.SplashAdHandler;
 
 import ads.display.SplashAdController;
 import adformats.SplashInterstitialController;
 
-import kotlinlib.Lazy;
-import kotlinlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import appresources.AdStrings;
 import app.ui.binding.SplashBinding;
 
 import com.helper.ads.library.core.ui.BaseSplashActivity;
@@ -46,12 +45,12 @@ public final class SplashActivity extends BaseSplashActivity {
   }
 
   @Override
-  public Class getOnboardingActivityClass() {
+  public Class firstScreenClass() {
     return QuadeLixOnboardingActivity.class;
   }
 
   @Override
-  public Class getMainActivityClass() {
+  public Class mainClass() {
     return MainActivity.class;
   }
 
@@ -69,19 +68,19 @@ public final class SplashActivity extends BaseSplashActivity {
    * Progress handling.
    */
   @Override
-  public void onProgressUpdate(int progress) {
-    super.onProgressUpdate(progress);
+  public void onProgress(int progress) {
+    super.onProgress(progress);
     getBinding().loadingIndicator.setProgress(progress);
     // The progress number follows the loading text after one space, e.g. "<loading text> 42"; no
     // percent sign is added.
-    getBinding().percentText.setText(getString(AdStrings.loading) + " " + progress);
+    getBinding().percentText.setText(getString(R.string.loading) + " " + progress);
   }
 
   /**
    * Splash ad: an interstitial in the first session, an app open ad afterwards.
    */
   @Override
-  public SplashAdHandler createSplashAd() {
+  public SplashAdHandler splashAdHandler() {
     // The first session gets the interstitial unit id; every later session gets the app open unit
     // id.
     if (CoreSharedPreferences.INSTANCE.getIsFirstSession()) {

@@ -51,6 +51,10 @@ object CoreSharedPreferences {
     /** The stars of the last rating given in the rate dialog, 0 when none. */
     fun getRateCount(): Int = pref?.getInt("rate_count", 0) ?: 0
 
+    fun setRateCount(count: Int) {
+        pref?.edit()?.putInt("rate_count", count)?.apply()
+    }
+
     fun addFullscreenItemShowListener(listener: (Int) -> Unit) {
         fullscreenListeners.add(listener)
     }

@@ -91,7 +91,7 @@ class PermissionRequester(
                         logDenied(permission, !isNowDenied, afterDeniedRational, 3)
                 }
             }
-            permission.launch(request)
+            permission.requestPermission(request)
             return
         }
 
@@ -176,7 +176,7 @@ class PermissionRequester(
 
         private fun setDenied(permission: SpecialPermission, rational: Boolean) {
             // Matched by name, so distinct instances of one permission share a single entry.
-            val existingEntry = permissionStates.entries.find { it.key.name == permission.name }
+            val existingEntry = permissionStates.entries.find { it.key.permission == permission.permission }
 
             // No change needed
             if (existingEntry?.value is PermissionState.Denied && (existingEntry.value as PermissionState.Denied).rationale == rational) {
@@ -191,7 +191,7 @@ class PermissionRequester(
         }
 
         private fun setGranted(permission: SpecialPermission) {
-            val existingEntry = permissionStates.entries.find { it.key.name == permission.name }
+            val existingEntry = permissionStates.entries.find { it.key.permission == permission.permission }
 
             // No change needed
             if (existingEntry?.value == PermissionState.Granted) {
@@ -206,8 +206,8 @@ class PermissionRequester(
 
         fun logDenied(item: SpecialPermission, isOneTime: Boolean, ignoringRational: Boolean, reason :Int) {
             Firebase.analytics.logEvent(
-                "${item.eventName}_PERM_DENIED", bundleOf(
-                    "permission" to item.name,
+                "${item.label}_PERM_DENIED", bundleOf(
+                    "permission" to item.permission,
                     "isRuntime" to (item is RuntimePermission),
                     "ignoreRational" to ignoringRational,
                     "isPermanently" to (isOneTime),
@@ -215,19 +215,19 @@ class PermissionRequester(
                 )
             )
             // A request event is logged alongside each outcome.
-            Firebase.analytics.logEvent("${item.eventName}_PERM_REQ", null)
+            Firebase.analytics.logEvent("${item.label}_PERM_REQ", null)
         }
 
         fun logGranted(item: SpecialPermission, fromSystem: Boolean, reason : Int) {
             Firebase.analytics.logEvent(
-                "${item.eventName}_PERM_GRANTED", bundleOf(
-                    "permission" to item.name,
+                "${item.label}_PERM_GRANTED", bundleOf(
+                    "permission" to item.permission,
                     "isRuntime" to (item is RuntimePermission),
                     "fromSystemDialog" to fromSystem,
                     "reason" to reason
                 )
             )
-            Firebase.analytics.logEvent(item.eventName + "_PERM_REQ", null)
+            Firebase.analytics.logEvent(item.label + "_PERM_REQ", null)
         }
     }
 }

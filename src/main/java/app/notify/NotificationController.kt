@@ -15,7 +15,7 @@ object NotificationController {
     private const val DAY_MS = 24 * 60 * 60 * 1000L
 
     fun setNotificationEnabled(context: Context, enabled: Boolean) {
-        val alarms = context.getSystemService(AlarmManager::class.java)
+        val alarms = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val periodic = PendingIntent.getBroadcast(
             context, 1, Intent(context, NotificationReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
         )

@@ -1,0 +1,6 @@
+package app.permission
+
+sealed interface PermissionState {
+    object Granted : PermissionState
+    data class Denied(val rationale: Boolean) : PermissionState
+}
