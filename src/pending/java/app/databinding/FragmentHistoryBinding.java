@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.module.translate.ui.translate.views.TabButton;
 
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-public final class FragmentHistoryBinding implements Binding {
+public final class FragmentHistoryBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentHistoryBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds.btn_camera;
-      TabButton btnCamera = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnCamera = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = ViewIds.btn_text;
-      TabButton btnText = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnText = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
       id = ViewIds.btn_voice;
-      TabButton btnVoice = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnVoice = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentHistoryBinding implements Binding {
       id = ViewIds.custom_empty_view;
       // Found as a plain View because it is an included layout, bound below through its own
       // binding class.
-      View customEmptyView = BindingViews.find(rootView, id);
+      View customEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (customEmptyView == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class FragmentHistoryBinding implements Binding {
       EmptyTranslateBinding binding_customEmptyView = EmptyTranslateBinding.bind(customEmptyView);
 
       id = ViewIds.native_medium_layout;
-      LinearLayout nativeMediumLayout = (LinearLayout) BindingViews.find(rootView, id);
+      LinearLayout nativeMediumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeMediumLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rv_translated_word;
-      RecyclerView rvTranslatedWord = (RecyclerView) BindingViews.find(rootView, id);
+      RecyclerView rvTranslatedWord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTranslatedWord == null) {
         break missingId;
       }

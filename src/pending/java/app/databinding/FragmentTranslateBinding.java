@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import lib.module.translate.ui.translate.views.TabButton;
 
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-public final class FragmentTranslateBinding implements Binding {
+public final class FragmentTranslateBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -65,25 +65,25 @@ public final class FragmentTranslateBinding implements Binding {
     int id;
     missingId: {
       id = ViewIds.btn_camera;
-      TabButton btnCamera = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnCamera = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = ViewIds.btn_text;
-      TabButton btnText = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnText = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
       id = ViewIds.btn_voice;
-      TabButton btnVoice = (TabButton) BindingViews.find(rootView, id);
+      TabButton btnVoice = (TabButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager;
-      ViewPager2 viewpager = (ViewPager2) BindingViews.find(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.Binding;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-public final class FragmentVoiceBinding implements Binding {
+public final class FragmentVoiceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -108,67 +108,67 @@ public final class FragmentVoiceBinding implements Binding {
     // Each break leaves id holding the view that failed, which the exception below names.
     missingId: {
       id = ViewIds.btn_stop_record;
-      ImageButton btnStopRecord = (ImageButton) BindingViews.find(rootView, id);
+      ImageButton btnStopRecord = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStopRecord == null) {
         break missingId;
       }
 
       id = ViewIds.fl_container;
-      FrameLayout flContainer = (FrameLayout) BindingViews.find(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ib_record_voice;
-      ImageButton ibRecordVoice = (ImageButton) BindingViews.find(rootView, id);
+      ImageButton ibRecordVoice = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibRecordVoice == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = (ImageView) BindingViews.find(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.iv_record;
-      ImageView ivRecord = (ImageView) BindingViews.find(rootView, id);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = ViewIds.iv_record_ic;
-      ImageView ivRecordIc = (ImageView) BindingViews.find(rootView, id);
+      ImageView ivRecordIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordIc == null) {
         break missingId;
       }
 
       id = ViewIds.rl_record_active;
-      RelativeLayout rlRecordActive = (RelativeLayout) BindingViews.find(rootView, id);
+      RelativeLayout rlRecordActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecordActive == null) {
         break missingId;
       }
 
       id = ViewIds.rl_record_con;
-      RelativeLayout rlRecordCon = (RelativeLayout) BindingViews.find(rootView, id);
+      RelativeLayout rlRecordCon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecordCon == null) {
         break missingId;
       }
 
       id = ViewIds.rl_record_deactive;
-      ConstraintLayout rlRecordDeactive = (ConstraintLayout) BindingViews.find(rootView, id);
+      ConstraintLayout rlRecordDeactive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecordDeactive == null) {
         break missingId;
       }
 
       id = ViewIds.tv_voice_speech;
-      TextView tvVoiceSpeech = (TextView) BindingViews.find(rootView, id);
+      TextView tvVoiceSpeech = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceSpeech == null) {
         break missingId;
       }
 
       id = ViewIds.txt_record_title;
-      TextView txtRecordTitle = (TextView) BindingViews.find(rootView, id);
+      TextView txtRecordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRecordTitle == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class FragmentVoiceBinding implements Binding {
       id = ViewIds.voice_translate;
       // Found as a plain View since it is an included layout, then bound through
       // VoiceTranslateBinding, which may throw on its own missing views.
-      View voiceTranslate = BindingViews.find(rootView, id);
+      View voiceTranslate = ViewBindings.findChildViewById(rootView, id);
       if (voiceTranslate == null) {
         break missingId;
       }

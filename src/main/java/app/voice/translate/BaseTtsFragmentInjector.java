@@ -1,0 +1,8 @@
+package app.voice.translate;
+
+/**
+ * HiltFragmentBase casts the result of i() to this type to inject itself.
+ */
+public interface BaseTtsFragmentInjector {
+    void injectBaseTts(BaseTtsFragment baseTtsFragment);
+}

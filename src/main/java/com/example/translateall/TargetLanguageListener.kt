@@ -1,0 +1,29 @@
+package com.example.translateall
+
+import android.widget.TextView
+import app.language2.ChatViewModel
+import core.R
+import java.util.Locale
+
+class TargetLanguageListener(
+    private val view:TextView,
+    private val activity:TranslateNavigatorActivity
+):(String?)->Unit{
+    /**
+     * A null language throws here, because of the non-null assertion below.
+     */
+    override fun invoke(language: String?) {
+        view.text = Locale(language!!).displayLanguage
+        // The placeholder title is shown as text but never stored as a target language or used for
+        // a flag.
+        if (language != activity.getString(R.string.str_select_title)) {
+            activity.chatViewModel.targetLanguage.value =
+                ChatViewModel.TextInputEvent(language)
+            // The flag drawable is looked up by the language code as its resource name; a missing
+            // name yields 0.
+            activity.binding.rightLangSelection.ivCountry.setImageResource(
+                activity.resources.getIdentifier(language, "drawable", activity.packageName)
+            )
+        }
+    }
+}
