@@ -32,6 +32,8 @@ for d, _, files in os.walk(os.path.join(top, 'src/main/java')):
         for name, lit in FIELD.findall(open(path, encoding='utf-8').read()):
             value = int(lit, 16) if lit[1] in 'xX' else int(lit)
             typ = TYPES[(value >> 16) & 0xff]
+            if typ == 'attr':
+                continue  # aapt v1 keeps attr as the package's first type ("First type is not attr!")
             if typ == 'xml' and (typ, name) not in defined and ('navigation', name) in defined:
                 continue  # navigation is staged as xml; its id comes from aapt
             if (typ, name) not in defined:
