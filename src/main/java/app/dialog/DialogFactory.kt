@@ -1,6 +1,6 @@
 package app.dialog
 
-import R4.G_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -44,13 +44,13 @@ object DialogFactory {
         )
         val dialog = AlertDialog.Builder(activity)
             .setView(binding.root)
-            .j()
+            .show()
 
         Glide.with(activity)
             .load(themeItem.previewUrl)
-            .w0(ThemePreviewListener(binding))
-            .d0(G_2(16))
-            .into(binding.img)
+            .listener(ThemePreviewListener(binding))
+            .transform(RoundedCorners(16))
+            .into(binding.image)
 
         // keys may be null, in which case a null enable key is passed to the interstitial call.
         binding.useButton.setOnClickListener { onUseClick(activity, keys, onUseClicked, themeItem, dialog, it) }
@@ -100,7 +100,7 @@ object DialogFactory {
         it: View?
     ) {
         // Writes the trimmed text into the caller's model object itself before handing it back.
-        messageItem.message = binding.etMessage.text.toString().trim()
+        messageItem.message = binding.messageInput.text.toString().trim()
         onSaveClicked(messageItem)
         dialog.dismiss()
     }
@@ -117,14 +117,14 @@ object DialogFactory {
         )
         val dialog = AlertDialog.Builder(context)
             .setView(binding.root)
-            .j()
+            .show()
 
         binding.closeImage.setOnClickListener { onDismissClick(dialog, it) }
         dialog.applyDialogSize(0.9f, 0.5f)
-        binding.etMessage.setText(messageItem.message)
+        binding.messageInput.setText(messageItem.message)
         // Attached after setText, so the prefilled message does not toggle the save button; only
         // later edits do.
-        binding.etMessage.addTextChangedListener(MessageTextWatcher(binding))
+        binding.messageInput.addTextChangedListener(MessageTextWatcher(binding))
         binding.saveButton.setOnClickListener { onSaveClick(messageItem, binding, onSaveClicked, dialog, it) }
 
         return dialog
@@ -137,8 +137,8 @@ object DialogFactory {
         val bitmap = suspendCoroutine<Bitmap?> { continuation ->
             Glide.with(context)
                 .load(s)
-                .w0(GlideBitmapListener(continuation))
-                .E0()
+                .listener(GlideBitmapListener(continuation))
+                .submit()
         }
 
         // A null bitmap is passed on unchanged, so BitmapSaver decides the failure result.

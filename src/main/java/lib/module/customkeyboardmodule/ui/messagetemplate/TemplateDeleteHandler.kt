@@ -26,7 +26,7 @@ class TemplateDeleteHandler(
                     activity
                 )
             val success =
-                repository.deleteTemplate(state.model.id)
+                repository.deleteTemplate(state.model.id.toLong())
             // The dialog is dismissed in both branches; only the toast text and its order differ.
             if (success) {
                 Toast.makeText(

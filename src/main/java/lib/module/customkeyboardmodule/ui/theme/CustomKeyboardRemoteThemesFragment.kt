@@ -1,6 +1,6 @@
 package lib.module.customkeyboardmodule.ui.theme
 
-import adapters.ThemesAdapter
+import lib.module.customkeyboardmodule.ui.adapter.ThemesAdapter
 import ads.remote.BitmapSaver
 import ads.remote.ImageSaveResult
 import ads.remote.InterstitialShower
@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.data.repository.DataProvider
-import app.download.ThemeDownloader
+import app.dialog.DialogFactory
 import app.items.ThemeType
 import app.remote.RemoteApi
 import app.settings.setThemeId
@@ -29,17 +29,17 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.module.customkeyboardmodule.databinding.CustomKeyboardModuleFragmentRemoteThemesBinding
+import app.ui.binding2.RemoteThemesBinding
 import lib.module.customkeyboardmodule.domain.model.ThemeModel
-import themes.RemoteTheme
+import lib.module.customkeyboardmodule.domain.model.KeyboardItem
 
 class CustomKeyboardRemoteThemesFragment :
-    BaseResultFragment<CustomKeyboardModuleFragmentRemoteThemesBinding>(CustomKeyboardModuleFragmentRemoteThemesBinding::inflate) {
+    BaseResultFragment<RemoteThemesBinding>(RemoteThemesBinding::inflate) {
     private val adapter by lazy {
         ThemesAdapter(false, { themeModel ->
             activity?.let { itActivity ->
                 if (ViewUtils.isActivityAlive(itActivity) && itActivity is CustomKeyboardThemesActivity) {
-                    if (themeModel is RemoteTheme) {
+                    if (themeModel is KeyboardItem) {
 
                         if (!themeModel.isDownloaded()) {
                             Glide.with(this).load(themeModel.previewUrl).listener(object :
@@ -106,9 +106,9 @@ class CustomKeyboardRemoteThemesFragment :
                         } else {
                             // A theme that is already downloaded skips the download and opens the
                             // theme dialog with the activity's config keys.
-                            ThemeDownloader.showThemeDialog(
+                            DialogFactory.createThemeDialog(
                                 itActivity,
-                                itActivity.getConfigKeys(),
+                                itActivity.configKeys,
                                 themeModel,
                                 {
                                     applyTheme(themeModel)
@@ -121,7 +121,7 @@ class CustomKeyboardRemoteThemesFragment :
         })
     }
 
-    fun downloadTheme(themeModel: RemoteTheme) {
+    fun downloadTheme(themeModel: KeyboardItem) {
         binding?.progressLayout?.visibility = View.VISIBLE
         FragmentContextHelper.runWhenContextReady(this) { ctx ->
             Toast.makeText(
@@ -132,7 +132,7 @@ class CustomKeyboardRemoteThemesFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 // The download is keyed by the theme's file name. Any result other than Success is
                 // reported as a failed download.
-                when (val downloadUri = ThemeDownloader.download(ctx, themeModel.getFileName())) {
+                when (val downloadUri = DialogFactory.loadBitmap(ctx, themeModel.getFileName())) {
                     is ImageSaveResult.Success -> {
                         themeModel.setLocalPath(downloadUri.uri.toString())
                         // The file is saved, but the theme only counts as downloaded once the
@@ -153,7 +153,7 @@ class CustomKeyboardRemoteThemesFragment :
                             // dialog appears.
                             activity?.takeIf { ViewUtils.isActivityAlive(it) }
                                ?.let { it as? ComponentActivity }?.let { hostActivity ->
-                                ThemeDownloader.showThemeDialog(
+                                DialogFactory.createThemeDialog(
                                     hostActivity,
                                     null,
                                     themeModel,
@@ -182,7 +182,7 @@ class CustomKeyboardRemoteThemesFragment :
         }
     }
 
-    override fun createBinding(): CustomKeyboardModuleFragmentRemoteThemesBinding? {
+    override fun createBinding(): RemoteThemesBinding? {
         binding?.apply {
             recycler.adapter = adapter
             // createBinding can run more than once on the same recycler. Guarding with
@@ -209,7 +209,7 @@ class CustomKeyboardRemoteThemesFragment :
                         // for every later emission of downloaded themes.
                         val remoteThemes = RemoteApi.fetchKeyboardList(
                             itActivity,
-                            itActivity.getProjectId()
+                            itActivity.projectId
                         ).getOrNull()
 
                         DataProvider
@@ -264,7 +264,7 @@ class CustomKeyboardRemoteThemesFragment :
         return binding
     }
 
-    fun applyTheme(themeModel: RemoteTheme) {
+    fun applyTheme(themeModel: KeyboardItem) {
         activity?.takeIf { ViewUtils.isActivityAlive(it) }?.let { hostActivity ->
             hostActivity as? FragmentActivity
         }?.let { hostActivity ->

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import adapters.SoundAdapter
+import lib.module.customkeyboardmodule.ui.adapter.SoundAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.helper.ads.library.core.utils.ConfigKeys
 import ads.display.NativeAdBase
@@ -20,17 +20,17 @@ import com.helper.ads.library.core.utils.launchWhenResumed
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
 import lib.module.customkeyboardmodule.R
-import lib.module.customkeyboardmodule.databinding.CustomKeyboardActivitySettingsBinding
+import app.ui.binding2.SettingsBinding
 import prefs.PreferenceUtils
 import settings.SettingsUtils
 import app.items.SoundItem
 import app.items.SoundType
-import storage.getSoundId
-import storage.getSoundType
-import storage.setSoundId
-import storage.setSoundType
+import app.settings.getSoundId
+import app.settings.getSoundType
+import app.settings.setSoundId
+import app.settings.setSoundType
 
-class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettingsBinding>(CustomKeyboardActivitySettingsBinding::inflate){
+class CustomKeyboardSettingsActivity : BaseActivity<SettingsBinding>(SettingsBinding::inflate){
 
     companion object {
         fun start(context: Activity, keys : ConfigKeys?){
@@ -114,7 +114,7 @@ class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettin
         super.onCreate(savedInstanceState)
 
         launchWhenResumed {
-            binding.layoutAds.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
+            binding.adsLayout.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
         }
 
         binding.soundRecycler.adapter = soundAdapter
@@ -171,7 +171,7 @@ class CustomKeyboardSettingsActivity : BaseActivity<CustomKeyboardActivitySettin
                 }
             }
 
-            soundSwitch.isChecked = SettingsUtils.isSoundOn(shared, resources)
+            soundSwitch.isChecked = SettingsUtils.isKeyPreviewOn(shared, resources)
             soundSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (compoundButton.isPressed) {
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(this@CustomKeyboardSettingsActivity)

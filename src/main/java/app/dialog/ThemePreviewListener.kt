@@ -1,22 +1,22 @@
 package app.dialog
 
-import I4.a_2
-import K4.q_2
-import a5.e_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
-import b5.i_2
+import com.bumptech.glide.request.target.Target
 import app.ui.binding2.ThemeUseDialogBinding
 
 // Sizes the preview image to the aspect ratio of the loaded picture.
 class ThemePreviewListener(
     private val binding: ThemeUseDialogBinding
-) : e_2<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun b(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean = false
 
@@ -24,14 +24,14 @@ class ThemePreviewListener(
      * Sets the image's constraint ratio from the loaded picture, e.g. 1080x1920 gives "1080:1920",
      * so the preview keeps its proportions.
      */
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        with(binding.img) {
+        with(binding.image) {
             val params = layoutParams as ConstraintLayout.LayoutParams
             val ratio = "${resource.intrinsicWidth}:${resource.intrinsicHeight}"
             params.dimensionRatio = ratio

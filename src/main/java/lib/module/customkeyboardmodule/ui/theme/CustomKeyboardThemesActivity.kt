@@ -8,7 +8,7 @@ import ads.display.NativeAdBase
 import com.helper.ads.library.core.utils.launchWhenResumed
 import com.helper.ads.library.core.utils.showAppOpenAdWithResult
 import com.module.librarybaseui.ui.BaseActivity
-import compat.getParcelableCompat
+import androidx.core.os.BundleCompat
 import app.ui.binding2.ThemesBinding
 
 class CustomKeyboardThemesActivity : BaseActivity<ThemesBinding>(ThemesBinding::inflate) {
@@ -33,7 +33,7 @@ class CustomKeyboardThemesActivity : BaseActivity<ThemesBinding>(ThemesBinding::
     val projectId: String? by lazy { intent.getStringExtra("KEY_PROJECT_ID") }
 
     val configKeys: ConfigKeys? by lazy {
-        intent.extras?.getParcelableCompat(ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java)
+        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -43,7 +43,7 @@ class CustomKeyboardThemesActivity : BaseActivity<ThemesBinding>(ThemesBinding::
         showAppOpenAdWithResult(configKeys?.rewardedEnableKey) {
         }
         launchWhenResumed {
-            binding.layoutAds.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
+            binding.adsLayout.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
         }
     }
 }

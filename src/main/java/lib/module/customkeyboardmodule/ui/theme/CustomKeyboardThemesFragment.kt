@@ -31,7 +31,7 @@ class CustomKeyboardThemesFragment :
             backImage.setOnClickListener {
                 // When this nav-controller call returns false, the host activity is finished
                 // instead, but only if it is still alive.
-                if (!findNavController().X()) {
+                if (!findNavController().navigateUp()) {
                     val activity = this@CustomKeyboardThemesFragment.activity
                     if (isActivityAlive(activity) && activity is Activity) {
                         activity.finish()
@@ -52,9 +52,9 @@ class CustomKeyboardThemesFragment :
                 }
             }
             // Swiping updates the tab, so the tab strip stays in step with the pager either way.
-            viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     tabLayout.setPosition(position)
                 }
             })

@@ -15,8 +15,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.net.SocketTimeoutException
-import mapper.KeyboardMapper
-import model.KeyboardItem
+import lib.module.customkeyboardmodule.data.mapper.KeyboardMapper
+import lib.module.customkeyboardmodule.data.remote.KeyboardDto
+import lib.module.customkeyboardmodule.domain.model.KeyboardItem
 import core.R
 
 object RemoteApi {
@@ -63,8 +64,8 @@ object RemoteApi {
         }
         // A 2xx reply with no body is reported as an unknown error, not as an empty list.
         return when (response) {
-            is ApiResult.Success -> Result.success(
-                response.data.map { dto ->
+            is ApiResult.Success<*> -> Result.success(
+                (response.data as List<KeyboardDto>).map { dto ->
                     KeyboardMapper.toModel(dto)
                 }.sortedWith(IdDescendingComparator())
             )

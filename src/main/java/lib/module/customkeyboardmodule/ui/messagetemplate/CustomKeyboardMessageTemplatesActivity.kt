@@ -24,7 +24,7 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
 import lib.module.customkeyboardmodule.R
-import lib.module.customkeyboardmodule.databinding.CustomKeyboardModuleActivityMessageTemplatesBinding
+import app.ui.binding2.MessageTemplatesBinding
 import lib.module.customkeyboardmodule.domain.model.MessageTemplateModel
 import app.data.repository.DataProvider
 
@@ -32,7 +32,7 @@ import app.data.repository.DataProvider
  * Screen for writing a new message template and for opening the "your" and "ready" template lists.
  */
 class CustomKeyboardMessageTemplatesActivity :
-    BaseActivity<CustomKeyboardModuleActivityMessageTemplatesBinding>(CustomKeyboardModuleActivityMessageTemplatesBinding::inflate) {
+    BaseActivity<MessageTemplatesBinding>(MessageTemplatesBinding::inflate) {
 
     /**
      * Read from the launching intent on first use, so a missing extra or a null passed to start
@@ -48,7 +48,7 @@ class CustomKeyboardMessageTemplatesActivity :
     private fun hideKeyboard() {
         val imm = getSystemService<InputMethodManager>()
         // Throws if the system gives no InputMethodManager.
-        imm!!.hideSoftInputFromWindow(binding.etMessage.windowToken, 0)
+        imm!!.hideSoftInputFromWindow(binding.messageEditText.windowToken, 0)
     }
 
     companion object {
@@ -69,7 +69,7 @@ class CustomKeyboardMessageTemplatesActivity :
         // insets listener below pads the root.
         enableEdgeToEdge(SystemBarStyle.auto(Color.WHITE, Color.BLACK))
         launchWhenResumed {
-            binding.layoutAds.nativeContext(
+            binding.adsLayout.nativeContext(
                 NativeAdBase.AdType.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
@@ -80,7 +80,7 @@ class CustomKeyboardMessageTemplatesActivity :
         with(binding) {
             ViewCompat.setOnApplyWindowInsetsListener(root, ::applyWindowInsets)
             backImage.setOnClickListener(::onCloseClicked)
-            etMessage.addTextChangedListener(object : TextWatcher {
+            messageEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -114,7 +114,7 @@ class CustomKeyboardMessageTemplatesActivity :
         AnalyticsTracker.trackButtonClick("template_message_saved")
         // Read and trimmed before the coroutine starts, so later edits do not change what gets
         // saved.
-        val message = binding.etMessage.text.toString().trim()
+        val message = binding.messageEditText.text.toString().trim()
         lifecycleScope.launch {
             val repository = DataProvider.getMessageTemplateRepository(this@CustomKeyboardMessageTemplatesActivity)
             // Id 0 is passed for a new row; a null result counts as a failed save.
@@ -127,7 +127,7 @@ class CustomKeyboardMessageTemplatesActivity :
                 ).show()
                 // Clearing the text fires onTextChanged with an empty value, which disables save
                 // again.
-                binding.etMessage.setText("")
+                binding.messageEditText.setText("")
             } else {
                 Toast.makeText(
                     this@CustomKeyboardMessageTemplatesActivity,

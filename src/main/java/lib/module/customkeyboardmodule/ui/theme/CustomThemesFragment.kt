@@ -1,21 +1,21 @@
 package lib.module.customkeyboardmodule.ui.theme
 
-import adapter.ThemesAdapter
+import lib.module.customkeyboardmodule.ui.adapter.ThemesAdapter
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.base2.BaseResultFragment
 import app.ui.decor.GridSpacingItemDecoration
-import editor.ThemeEditor
+import app.dialog.DialogFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.module.customkeyboardmodule.databinding.CustomKeyboardModuleFragmentCustomThemesBinding
+import app.ui.binding2.CustomThemesBinding
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
 import app.data.repository.DataProvider
 import app.keyboard.res.Strings
-import settings.setThemeId
-import settings.setThemeType
+import app.settings.setThemeId
+import app.settings.setThemeType
 import app.items.ThemeType
 import ads.remote.NavigationUtil
 import ads.remote.ViewUtils
@@ -23,7 +23,7 @@ import ads.remote.ViewUtils
 /**
  * Shows the user's saved themes in a two-column grid, or an empty layout when there are none.
  */
-class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCustomThemesBinding>(CustomKeyboardModuleFragmentCustomThemesBinding::inflate) {
+class CustomThemesFragment : BaseResultFragment<CustomThemesBinding>(CustomThemesBinding::inflate) {
 
     companion object {
         fun newInstance(): CustomThemesFragment {
@@ -40,11 +40,11 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
             activity?.let { activity ->
                 if (ViewUtils.isActivityAlive(activity) && activity is CustomKeyboardThemesActivity) {
                     if (themeModel is LocalThemeModel) {
-                        ThemeEditor.edit(activity, activity.getConfigKeys(), themeModel) {
+                        DialogFactory.createThemeDialog(activity, activity.configKeys, themeModel) {
                             // Make the edited theme the active custom keyboard theme
                             viewLifecycleOwner.lifecycleScope.launch {
-                                activity.setThemeType(ThemeType.CUSTOM)
-                                activity.setThemeId(themeModel.id)
+                                setThemeType(activity, ThemeType.CUSTOM)
+                                setThemeId(activity, themeModel.id)
                                 Toast.makeText(
                                     activity,
                                     Strings.custom_keyboard_module_your_theme_setted_successfully,
@@ -61,7 +61,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
                     NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
                         // This cast throws if the adapter passes an item that is not a
                         // LocalThemeModel. The first callback checks the type; this one does not.
-                        actionToThemeEdit(themeModel as LocalThemeModel)
+                        CustomThemesFragmentDirections.actionToThemeEdit(themeModel as LocalThemeModel)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
                 NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
                     // A null model tells the edit screen to start a new theme.
-                    actionToThemeEdit(null)
+                    CustomThemesFragmentDirections.actionToThemeEdit(null)
                 }
             }
         }
@@ -123,7 +123,7 @@ class CustomThemesFragment : BaseResultFragment<CustomKeyboardModuleFragmentCust
         parentFragment?.let { fragment ->
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
                 NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
-                    actionToThemeEdit(null)
+                    CustomThemesFragmentDirections.actionToThemeEdit(null)
                 }
             }
         }

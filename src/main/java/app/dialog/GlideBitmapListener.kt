@@ -1,12 +1,12 @@
 package app.dialog
 
-import I4.a_2
-import K4.q_2
-import a5.e_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
-import b5.i_2
+import com.bumptech.glide.request.target.Target
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -16,22 +16,22 @@ import kotlin.coroutines.resume
  */
 class GlideBitmapListener(
     private val continuation: Continuation<Bitmap?>
-) : e_2<Drawable> {
-    override fun b(
-        e: q_2?,
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         continuation.resume(null)
         return true
     }
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         continuation.resume(resource.toBitmap())

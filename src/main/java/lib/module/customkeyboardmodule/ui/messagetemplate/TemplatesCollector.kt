@@ -11,8 +11,8 @@ class TemplatesCollector(private val activity: MessageTemplateListActivity) {
         if (list.isEmpty()) {
             // Nothing here switches the views back once the list is no longer empty, so visibility
             // stays as set by an earlier empty list.
-            activity.binding!!.rv.visibility = View.GONE
-            activity.binding!!.templatesEmpty.visibility = View.VISIBLE
+            activity.binding!!.templatesRecycler.visibility = View.GONE
+            activity.binding!!.emptyLayout.visibility = View.VISIBLE
         } else {
             activity.adapter.submitList(list)
         }
