@@ -78,7 +78,7 @@ interface AdViewHost {
         activity: Activity,
         enable: () -> Boolean,
         container: LinearLayout?,
-        configure: (AdStyle.Builder.() -> Unit)?,
+        configure: ((AdStyle.Builder) -> Unit)?,
     )
 
     fun setVisibility(visibility: Int)

@@ -21,7 +21,7 @@ abstract class AdFactoryBase {
 
     private val networkResult = CompletableDeferred<InitResult>()
     private var networkStarted = false
-    private var canRequestAds = false
+    private var canRequestAds: Boolean? = null
 
     abstract fun initAdMost(activity: Activity, result: (InitResult) -> Unit)
     abstract fun initNetwork(activity: Activity, result: (InitResult) -> Unit)
@@ -33,16 +33,16 @@ abstract class AdFactoryBase {
     abstract fun createNative(adUnitId: String, binder: AdBinder): NativeAd
     abstract fun createRewarded(adUnitId: String): RewardedAd
 
-    /** The consent answer: ads may be requested only once it is given. */
+    /** The consent flow's answer; ads are refused only when it said no. */
     fun canRequestAds(allowed: Boolean) {
         canRequestAds = allowed
     }
 
-    /** Starts the network once; without consent to request ads it reports a failure instead. */
+    /** Starts the network once; when consent refused ads it reports a failure instead. */
     fun tryNetworkInit(activity: Activity) {
         if (networkStarted) return
         networkStarted = true
-        if (canRequestAds) {
+        if (canRequestAds != false) {
             initNetwork(activity) { networkResult.complete(it) }
         } else {
             networkResult.complete(InitResult.InitFailure(AdError("CONSENT", 0, null)))

@@ -7,18 +7,21 @@ import ads.api.BannerAd
 import ads.api.NativeAd
 import ads.api.RewardedAd
 import ads.config.AdsConfigProvider
+import ads.display.AdEvents
 import android.view.View
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import java.lang.ref.WeakReference
 
 /**
- * The one place that makes ad units (through the network's factory) and that holds the in-screen
+ * The one place that makes ad units (through the network's factory, one unit per id and kind, so a
+ * loaded ad and its frequency count carry over between screens) and that holds the in-screen
  * ads (banners and natives) that are live, so their visibility can follow the screen: hidden
  * while a full-screen ad or the paywall is up, or where the app's options say so.
  */
 class AdManagerCore private constructor() {
     private val factory by lazy { AdsConfigProvider.getInstance() }
     private val hosts = mutableListOf<WeakReference<AdViewHost>>()
+    private val units = HashMap<String, Any>()
     private var visibility = View.VISIBLE
     private var configured = false
     private var active = false
@@ -71,14 +74,20 @@ class AdManagerCore private constructor() {
 
     private fun <T : AdViewHost> track(host: T): T = host.also { hosts.add(WeakReference(it)) }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> unit(kind: String, adUnitId: String, create: () -> T): T = units.getOrPut("$kind:$adUnitId", create) as T
+
     /** The app-open unit (the splash and resume ad). */
-    fun banner(adUnitId: String): BannerAd = factory.createAppOpen(adUnitId)
+    fun banner(adUnitId: String): BannerAd = unit("app_open", adUnitId) { factory.createAppOpen(adUnitId) }
 
-    fun nativeAd(adUnitId: String, binder: AdBinder): NativeAd = track(factory.createNative(adUnitId, binder))
+    /** One native per id and layout: a unit is bound to one container at a time. */
+    fun nativeAd(adUnitId: String, binder: AdBinder): NativeAd =
+        (hosts.mapNotNull { it.get() as? NativeAd }.firstOrNull { (it as? AdEvents)?.adUnitId == adUnitId && it.matches(binder) })
+            ?: track(factory.createNative(adUnitId, binder))
 
-    fun interstitial(adUnitId: String): AdHandle = factory.createInterstitial(adUnitId)
+    fun interstitial(adUnitId: String): AdHandle = unit("interstitial", adUnitId) { factory.createInterstitial(adUnitId) }
 
-    fun rewarded(adUnitId: String): RewardedAd = factory.createRewarded(adUnitId)
+    fun rewarded(adUnitId: String): RewardedAd = unit("rewarded", adUnitId) { factory.createRewarded(adUnitId) }
 
     companion object {
         private val instance = AdManagerCore()

@@ -196,9 +196,9 @@ abstract class AdManager(
             return null
         }
 
-        // Without an external adUnitResolver the mapped id is returned at once, so the validity
-        // and enable-key checks below are reached only when a resolver is set.
-        val adUnitDefault = if (AdSettings.adUnitResolver != null) null else forFallback(RemoteConfigManager.getString(key))
+        // An app-wide adUnitResolver picks the id itself; without one the validity and enable-key
+        // checks below decide.
+        val adUnitDefault = AdSettings.adUnitResolver?.invoke(RemoteConfigManager.getString(key))
 
         if (adUnitDefault != null) {
             Logger.instance.info(message = "AdUnit resolved from outside adUnitResolver")

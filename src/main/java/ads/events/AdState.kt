@@ -16,7 +16,7 @@ sealed interface AdState {
         override val status: String = "loading"
     }
 
-    data class Ready<T: Any>(val ad: T): AdState {
+    data class Ready(val ad: Any): AdState {
         override val status: String = "ready"
 
         /**
@@ -38,7 +38,7 @@ sealed interface AdState {
         }
     }
 
-    data class Fail(val th: Throwable): AdState {
+    data class Failed(val throwable: Throwable): AdState {
         override val status: String = "fail"
     }
 }

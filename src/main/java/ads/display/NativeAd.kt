@@ -1,0 +1,45 @@
+package ads.display
+
+import ads.api.AdBinder
+import ads.remote.ViewUtils
+import android.app.Activity
+import android.widget.LinearLayout
+
+abstract class NativeAd(adUnit: String, private val binder: AdBinderBase) : BannerAdView(adUnit), ads.api.NativeAd {
+    final override val adType = AdType.NATIVE
+
+    /**
+     * The binder's height is what getPlaceholderLayoutId returns.
+     */
+    private var height: Int = binder.binder.height
+
+    override fun getPlaceholderLayoutId() = height
+
+    override val adLayoutKeys get() = binder.binder
+
+    override fun matches(target: AdBinder) = this.binder.isSameBinder(target)
+
+    override fun bindToContainer(
+        activity: Activity,
+        enable: () -> Boolean,
+        adViewContainer: LinearLayout?,
+        customize: Function1<AdStyle.Builder, Unit>?
+    ) {
+        // The caller's customize runs after the remote-configured colors, so its settings take
+        // precedence.
+        super.bindToContainer(activity, enable, adViewContainer) {
+            it.setBackgroundColor(ViewUtils.parseColorOrNull("native_title_text_color"))
+            it.setBodyColor(ViewUtils.parseColorOrNull("native_body_text_color"))
+            it.setCtaColor(ViewUtils.parseColorOrNull("native_border_color"))
+            it.setAccentColor(ViewUtils.parseColorOrNull("native_action_button_color"))
+            customize?.invoke(it)
+        }
+    }
+
+    /**
+     * This is resolved on first access and cached for the life of this instance.
+     */
+    private val resolvedUnitId: Any by lazy { binder.resolvedAdUnit }
+
+    fun getLazyValue() = resolvedUnitId
+}

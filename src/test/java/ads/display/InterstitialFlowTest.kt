@@ -1,0 +1,52 @@
+package ads.display
+
+import ads.remote.ClickGuard
+import androidx.activity.ComponentActivity
+import com.applovin.mediation.MaxStandIn
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.helper.ads.library.core.utils.showInterstitialWithCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class InterstitialFlowTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun click(onNext: () -> Unit) {
+        ClickGuard.lastClickTime = 0
+        ClickGuard.lastListenerClickTime = 0
+        activity.showInterstitialWithCallback("app_inters_enable", "themes") { onNext() }
+    }
+
+    @Test
+    fun loadedInterstitialShowsThenTheNextScreenOpens() {
+        MaxStandIn.failLoads = false
+        TestAdLoader.start("frequency_range" to "1", "applovin_interstitial_id" to "inters-flow")
+        var opened = 0
+        click { opened++ }
+        assertEquals(1, opened)
+        ShadowLooper.idleMainLooper()
+        click { opened++ }
+        assertEquals(1, opened)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, opened)
+        val events = FirebaseAnalytics.getInstance(activity).events.map { it.first }
+        assertTrue(events.contains("ad_display"))
+    }
+
+    @Test
+    fun disabledKeyOrNoFillGoesStraightOn() {
+        MaxStandIn.failLoads = true
+        TestAdLoader.start("frequency_range" to "1", "applovin_interstitial_id" to "inters-nofill", "app_inters_enable" to "false")
+        var opened = 0
+        click { opened++ }
+        assertEquals(1, opened)
+        ShadowLooper.idleMainLooper()
+        MaxStandIn.failLoads = false
+    }
+}
