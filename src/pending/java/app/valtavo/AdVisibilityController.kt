@@ -2,7 +2,7 @@ package app.valtavo
 
 import ads.display.AdType
 import ads.display.BaseAdUnit
-import ads.manager.AdManagerCore
+import ads.core.AdManagerCore
 
 import android.app.Activity
 import android.os.Bundle
@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
@@ -24,7 +26,7 @@ import app.valtavo.AdVisibilityOptions.Visibility
 
 import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 import com.helper.ads.library.core.ui.BaseSplashActivity
-import com.helper.ads.library.core.utils.AdUtils
+import com.helper.ads.library.core.utils.hasAdContext
 
 import java.lang.ref.WeakReference
 
@@ -48,11 +50,25 @@ internal class AdVisibilityController(
     private var lastActivity: WeakReference<Activity>? = null
     private var lastDestination: NavDestination? = null
 
+    /** The main screen starts the ad session; its start and stop switch the core on and off. */
+    fun onMainActivityCreated(activity: Activity) {
+        adsEnabled = true
+        (activity as? ComponentActivity)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = onActivityStarted(activity)
+
+            override fun onStop(owner: LifecycleOwner) = onActivityStopped(activity)
+        })
+    }
+
+    fun onActivityCreated(activity: Activity) = registerFragmentCallbacks(activity)
+
+    fun onMainActivityDestroyed(activity: Activity) = AdManagerCore.getInstance().setActive(false)
+
     fun registerFragmentCallbacks(activity: Activity) {
         if (activity !is FragmentActivity) return
         // The view model is scoped to the activity, so hasNavHost set here is seen by
         // onActivityResumed for the same activity.
-        val vm = ViewModelProvider.create(activity).get(AdVisibilityViewModel::class)
+        val vm = ViewModelProvider(activity).get(AdVisibilityViewModel::class.java)
         activity.supportFragmentManager.addFragmentOnAttachListener { manager, fr ->
             onFragmentCreated(
                 visibility = this,
@@ -67,11 +83,11 @@ internal class AdVisibilityController(
     fun onActivityResumed(activity: Activity) {
         AdManagerCore.getInstance().setActive(true)
         if (activity !is ComponentActivity) return
-        val vm = ViewModelProvider.create(activity).get(AdVisibilityViewModel::class)
+        val vm = ViewModelProvider(activity).get(AdVisibilityViewModel::class.java)
 
         // canShowAds is computed once per view model. Null means not computed yet.
         if (vm.canShowAds() == null) {
-            vm.setCanShowAds(AdUtils.canShowAds(activity.lifecycleScope.coroutineContext))
+            vm.setCanShowAds(activity.lifecycleScope.coroutineContext.hasAdContext())
         }
 
         // no navigation host, same activity as before -> apply its configured visibility, if any
@@ -173,7 +189,7 @@ internal class AdVisibilityController(
     fun onActivityStarted(activity: Activity) {
         // The listener is reinstalled on every start. As an inner class instance, it calls back
         // into this controller.
-        BaseAdUnit.setOnFullscreenShowedListener(FullscreenItemCallback())
+        BaseAdUnit.sharedCallback = FullscreenItemCallback()::invoke
         AdManagerCore.getInstance().apply {
             setActive(true)
             setAutoShowEnabled(options.isAutoShowEnabled())

@@ -15,12 +15,12 @@ import app.ads.DefaultConfig
 import app.ads.DrawableResources
 import app.ads.config.AdLayoutIds
 import app.rewarded.RewardedDialogFragment
-import nativead.NativeAdLoader
+import app.ads.applovin.AdUnit
 import splash.SplashHelper
-import core.AdManagerCore
-import admanager.AdConfig
-import admanager.AdManager
-import b7.g_2
+import ads.core.AdManagerCore
+import app.valtavo.AdVisibilityController
+import app.valtavo.AdVisibilityOptions
+import com.google.firebase.FirebaseApp
 import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.app.Application
@@ -50,7 +50,7 @@ class App : BaseApplication(), NotificationController,
     val dialog: NoInternetDialogFragment by lazy { NoInternetDialogFragment() }
 
     override fun showBanner(activity: Activity, layout: LinearLayout?) {
-        NativeAdLoader("applovin_native_large_id").loadNative(
+        AdUnit("applovin_native_large_id").loadNative(
             activity,
             layout,
             AdLayoutIds(420),
@@ -79,7 +79,7 @@ class App : BaseApplication(), NotificationController,
         // The rewarded dialog needs a FragmentActivity host
         if (activity is FragmentActivity) {
             // A missing bundle passes null for both the URI and the button text resource.
-            RewardedDialogFragment.show(
+            RewardedDialogFragment.show2(
                 activity,
                 "module_rewarded_enable",
                 bundle?.getString("bundle_key_uri_str"),
@@ -100,7 +100,7 @@ class App : BaseApplication(), NotificationController,
     override fun onCreate() {
         super.onCreate()
         // Runs before the remote config and ad setup that follow.
-        g_2.s(this)
+        FirebaseApp.initializeApp(this)
         RemoteConfigManager.init(applicationContext, DefaultConfig.defaults)
         AdjustHelper.initialize(
             this,
@@ -109,7 +109,7 @@ class App : BaseApplication(), NotificationController,
         )
         SplashHelper.init(applicationContext, DrawableResources.img_icon_splash)
 
-        val config = AdConfig.Builder().run {
+        val config = AdVisibilityOptions.Builder().run {
             excludedBinders {
                 excludeActivity(MainActivity::class.java)
                 // The same layout id as the native banner, so that layout is excluded from these
@@ -119,13 +119,13 @@ class App : BaseApplication(), NotificationController,
             build()
         }
 
-        val adManager = AdManager(
+        val adManager = AdVisibilityController(
             true,
             MainActivity::class.java,
             config
         )
         AdManagerCore.get().configure(0, true)
-        BaseAdUnit.setFullscreenShowedListener(adManager::onFullscreenItemShowed)
+        BaseAdUnit.sharedCallback = adManager::onFullscreenItemShowed
         // Activity events are forwarded only while MainActivity is alive
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 

@@ -4,7 +4,7 @@ import ads.remote.AdLoader
 import ads.remote.AnalyticsTracker
 import ads.remote.BannerShower
 import ads.remote.RemoteConfigManager
-import applovin.AdUnit
+import app.ads.applovin.AdUnit
 import binder.AdBinder
 import app.ads.AdFlows
 import app.ads.FlagViewModel

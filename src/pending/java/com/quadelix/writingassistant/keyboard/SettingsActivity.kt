@@ -63,7 +63,7 @@ class SettingsActivity :
       adConsentText.visibility = View.GONE
 
       // Check current consent status
-      ConsentManager.instance.fetchConsentStatus(this@SettingsActivity) { status ->
+      ConsentManager.fetchConsentStatus(this@SettingsActivity) { status ->
         // Show the consent button only for statuses 2 and 3
         val shouldShowPrivacyButton = status == 2 || status == 3
 
@@ -71,7 +71,7 @@ class SettingsActivity :
       }
 
       adConsentText.setOnClickListener {
-        ConsentManager.instance.obtainConsent(this@SettingsActivity, true) {}
+        ConsentManager.obtainConsent(this@SettingsActivity, true) {}
       }
 
       // Show/hide + handle click for "Subscriptions"

@@ -3,7 +3,7 @@ package com.quadelix.writingassistant.keyboard;
 import ads.api.SplashAdHandler;
 
 import ads.display.SplashAdController;
-import adformats.SplashInterstitialController;
+import ads.display.SplashAdUnit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,7 +20,7 @@ import app.ui.binding.SplashBinding;
 import com.helper.ads.library.core.ui.BaseSplashActivity;
 import com.helper.ads.library.core.utils.CoreSharedPreferences;
 
-import adconfig.AdUnitId;
+import app.ads.applovin.AdUnit;
 
 public final class SplashActivity extends BaseSplashActivity {
 
@@ -84,9 +84,9 @@ public final class SplashActivity extends BaseSplashActivity {
     // The first session gets the interstitial unit id; every later session gets the app open unit
     // id.
     if (CoreSharedPreferences.INSTANCE.getIsFirstSession()) {
-      return new SplashInterstitialController(new AdUnitId("applovin_interstitial_id"));
+      return new SplashAdUnit(new AdUnit("applovin_interstitial_id"));
     } else {
-      return new SplashAdController(new AdUnitId("applovin_app_open_id"));
+      return new SplashAdController(new AdUnit("applovin_app_open_id"));
     }
   }
 

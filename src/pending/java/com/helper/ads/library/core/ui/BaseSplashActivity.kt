@@ -16,10 +16,10 @@ import app.notify.NotificationPrefs
 import ads.remote.RateDialogHelper
 import ads.remote.RemoteConfigManager
 import ads.remote.ViewUtils
-import adfactory.AdFactoryBase
-import adfactory.AdsConfigProvider
-import splashad.SplashAdHandler
-import admanager.AdManagerCore
+import ads.config.AdFactoryBase
+import ads.config.AdsConfigProvider
+import ads.api.SplashAdHandler
+import ads.core.AdManagerCore
 import paywall.ui.SubscribeManager
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

@@ -9,7 +9,7 @@ class UserGetter {
     val tag = "FirebaseUserGetter"
     fun signInAnonymously(result: (user: FirebaseUser?, exception: Exception?) -> Unit) {
         // Check if user is already signed in
-        val currentUser = FirebaseAuth.getInstance().c()
+        val currentUser = FirebaseAuth.getInstance().currentUser
         // An existing session is reused, so a second sign-in never creates a new anonymous
         // account.
         if (currentUser != null) {
@@ -19,14 +19,14 @@ class UserGetter {
 
         // Sign in anonymously
         FirebaseAuth.getInstance()
-            .i()
+            .signInAnonymously()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Sign in succeeded; report the signed-in user
                     Log.d(tag, "signInAnonymously:success")
                     // The user is read back from FirebaseAuth after success rather than taken from
                     // the task result.
-                    val user = FirebaseAuth.getInstance().c()
+                    val user = FirebaseAuth.getInstance().currentUser
                     result(user, null)
                 } else {
                     // Sign in failed; report the exception
