@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo
 import androidx.test.core.app.ApplicationProvider
 import app.ads.DefaultConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 class RemoteConfigManagerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After
-    fun clearRemote() = FirebaseRemoteConfig.getInstance().remoteValues.clear()
-
-    private fun init(debuggable: Boolean) {
+    private fun init(debuggable: Boolean, vararg remote: Pair<String, String>) {
+        FirebaseRemoteConfig.getInstance().remoteValues.apply { clear(); putAll(remote) }
         context.applicationInfo.flags = if (debuggable) ApplicationInfo.FLAG_DEBUGGABLE else 0
         RemoteConfigManager.init(context, DefaultConfig.defaults)
     }
@@ -41,8 +38,7 @@ class RemoteConfigManagerTest {
 
     @Test
     fun remoteValuesWinOutsideDebugAndUnknownKeysReadEmpty() {
-        FirebaseRemoteConfig.getInstance().remoteValues["rate_frequency"] = "4"
-        init(debuggable = false)
+        init(debuggable = false, "rate_frequency" to "4")
         assertEquals(4L, RemoteConfigManager.getLong("rate_frequency"))
         assertFalse(RemoteConfigManager.getBoolean("google_consent_dialog"))
         assertEquals(0L, RemoteConfigManager.getLong("frequency_range"))
@@ -51,8 +47,7 @@ class RemoteConfigManagerTest {
 
     @Test
     fun debugBuildsReadDefaultsFirstAndFalseStaysFalse() {
-        FirebaseRemoteConfig.getInstance().remoteValues["rate_frequency"] = "4"
-        init(debuggable = true)
+        init(debuggable = true, "rate_frequency" to "4")
         assertEquals(11L, RemoteConfigManager.getLong("rate_frequency"))
         assertFalse(RemoteConfigManager.getBoolean("show_paywall_after_tutor_inters"))
         assertTrue(RemoteConfigManager.getBoolean("subscribe_enable"))
