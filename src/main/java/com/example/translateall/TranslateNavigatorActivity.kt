@@ -17,6 +17,7 @@ import app.language2.ChatViewModel
 import app.language2.LanguageViewModel
 import app.translate.databinding.TranslateNavigatorBinding
 import app.voice.translate.TextTranslateFragment
+import app.voice.translate.VoiceTranslateFragment
 import com.helper.ads.library.core.utils.ConfigKeys
 import core.R
 import data.repository.LanguageDataStore
@@ -45,6 +46,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
         if (savedInstanceState == null) {
             val configKeys = intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
             val fragment = when (TranslateType.valueOf(intent.getStringExtra(EXTRA_TYPE) ?: TranslateType.TEXT.name)) {
+                TranslateType.VOICE -> VoiceTranslateFragment()
                 else -> TextTranslateFragment()
             }
             fragment.arguments = bundleOf("configKeys" to configKeys)

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentVoiceBinding
@@ -22,18 +23,17 @@ import app.language2.ChatViewModel.TextInputEvent
 import app.language2.SpeechViewModel
 import app.language2.SpeechViewModel.SpeechResult
 import app.language2.SpeechViewModel.SpeechState
-import app.language2.TranslateText
-import base.R as BaseR
+import app.language2.WillBeTranslateText as TranslateText
+import core.R as BaseR
 import com.google.android.material.snackbar.Snackbar
-import history.HistoryItem
+import model.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languages.LanguageCodes
-import lib.module.translate.ui.translate.BaseTranslateFragment
+import com.google.mlkit.nl.translate.TranslateLanguage
 import translation.R
 import java.util.Locale
 
-class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
+class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
 
     private var _binding: FragmentVoiceBinding? = null
     /**
@@ -41,14 +41,14 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
      */
     private val binding get() = _binding!!
 
-    private val translateViewModel: ChatViewModel by viewModels()
+    private val translateViewModel: ChatViewModel by activityViewModels()
     private val speechViewModel: SpeechViewModel by viewModels()
     private var spokenText = ""
     private var languageCode = ""
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions[Manifest.permission.RECORD_AUDIO] == true) {
-                speechViewModel.setPermissionGranted(true)
+                speechViewModel.permissionGranted = true
                 // Replays the tap now that permission is held, so onClick passes its permission
                 // check and starts listening without a second tap.
                 binding.ibRecordVoice.performClick()
@@ -87,8 +87,8 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
     private fun resetText() {
         spokenText = ""
         binding.tvVoiceSpeech.text = ""
-        binding.voiceTranslate.sourceText.text = ""
-        binding.voiceTranslate.targetText.text = ""
+        binding.voiceTranslate.tvVoiceSource.text = ""
+        binding.voiceTranslate.tvVoiceTranslate.text = ""
     }
 
     private fun resetTextLater() {
@@ -102,23 +102,23 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
     private fun saveTranslation() {
         // History is written only while recognition is marked active, which onResume sets and
         // onPause clears. An OVER state delivered while paused is not saved.
-        if (!isRecognitionActive()) {
+        if (!isFragmentResumed) {
             return
         }
         // An empty translation, for example one that never came back or failed, is not stored in
         // history.
-        if (binding.voiceTranslate.targetText.text.isNotEmpty()) {
+        if (binding.voiceTranslate.tvVoiceTranslate.text.isNotEmpty()) {
             // The !! throws if no source language event has been set yet. The settings observers
             // in onViewCreated set both languages.
             val sourceLanguage =
-                LanguageCodes.resolveCode(translateViewModel.sourceLanguage().value!!.value)
+                TranslateLanguage.fromLanguageTag(translateViewModel.sourceLanguage.value!!.language)
             val targetLanguage =
-                LanguageCodes.resolveCode(translateViewModel.targetLanguage().value!!.value)
-            historyViewModel.insertItem(
+                TranslateLanguage.fromLanguageTag(translateViewModel.targetLanguage.value!!.language)
+            fragmentViewModel.loadWordCount(
                 HistoryItem(
                     null,
-                    binding.voiceTranslate.sourceText.text.toString(),
-                    binding.voiceTranslate.targetText.text.toString(),
+                    binding.voiceTranslate.tvVoiceSource.text.toString(),
+                    binding.voiceTranslate.tvVoiceTranslate.text.toString(),
                     sourceLanguage,
                     targetLanguage,
                     2,
@@ -139,7 +139,7 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
         // to the normal state handling.
         if (speechResult.error?.isNotEmpty() == true) {
             resetTextLater()
-            speechViewModel.setState(SpeechState.INIT)
+            speechViewModel.state = SpeechState.INIT
             firebaseAnalytics.logEvent("voice_error", Bundle().apply {
                 putString("error_code", speechResult.error.toString())
             })
@@ -157,25 +157,25 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
                     resetTextLater()
                     binding.rlRecordDeactive.visibility = View.VISIBLE
                     binding.rlRecordActive.visibility = View.GONE
-                    binding.voiceTranslate.resultContainer.visibility = View.GONE
+                    binding.voiceTranslate.rootItem.visibility = View.GONE
                 }
 
                 SpeechState.START_SPEECH -> {
                     resetTextLater()
                     binding.rlRecordActive.visibility = View.VISIBLE
                     binding.rlRecordDeactive.visibility = View.GONE
-                    binding.voiceTranslate.resultContainer.visibility = View.GONE
+                    binding.voiceTranslate.rootItem.visibility = View.GONE
                 }
 
                 SpeechState.TRANSLATING -> {
                     // Kept so that OVER can restore the source text even if an INIT or
                     // START_SPEECH reset cleared the views in between.
                     spokenText = speechResult.text
-                    binding.voiceTranslate.sourceText.text = speechResult.text
+                    binding.voiceTranslate.tvVoiceSource.text = speechResult.text
                     binding.tvVoiceSpeech.text = speechResult.text
                     // The true flag is passed along with the spoken text in the translation
                     // request.
-                    translateViewModel.translateInput().postValue(
+                    translateViewModel.inputText.postValue(
                         TranslateText(speechResult.text, true)
                     )
                 }
@@ -183,8 +183,8 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
                 SpeechState.OVER -> {
                     // Restores the recognized text before saving, because saveTranslation reads
                     // the source view rather than spokenText.
-                    binding.voiceTranslate.sourceText.text = spokenText
-                    binding.voiceTranslate.resultContainer.visibility = View.VISIBLE
+                    binding.voiceTranslate.tvVoiceSource.text = spokenText
+                    binding.voiceTranslate.rootItem.visibility = View.VISIBLE
                     binding.rlRecordActive.visibility = View.GONE
                     binding.rlRecordDeactive.visibility = View.GONE
                     saveTranslation()
@@ -208,12 +208,12 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
             binding.ibRecordVoice.setOnClickListener(this)
             binding.btnStopRecord.setOnClickListener(this)
 
-            binding.voiceTranslate.micButton.setOnClickListener(this)
-            binding.voiceTranslate.favoriteButton.setOnClickListener(this)
-            binding.voiceTranslate.actions.favoriteIcon.setOnClickListener(this)
-            binding.voiceTranslate.actions.copyButton.setOnClickListener(this)
-            binding.voiceTranslate.actions.speakButton.setOnClickListener(this)
-            binding.voiceTranslate.actions.deleteButton.setOnClickListener(this)
+            binding.voiceTranslate.startRecordButton.setOnClickListener(this)
+            binding.voiceTranslate.ivClearBtn.setOnClickListener(this)
+            binding.voiceTranslate.bottomActions.ivFavoriteIc.setOnClickListener(this)
+            binding.voiceTranslate.bottomActions.ivCopyIc.setOnClickListener(this)
+            binding.voiceTranslate.bottomActions.ivSpeechIc.setOnClickListener(this)
+            binding.voiceTranslate.bottomActions.ivDeleteIc.setOnClickListener(this)
         }
         return binding.root
     }
@@ -224,9 +224,9 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
         speechViewModel.speechResults().observe(viewLifecycleOwner) { handleSpeechEvent(it) }
 
         // Source Language
-        settingsViewModel.getLanguageLiveData().observe(viewLifecycleOwner) { lang ->
-            binding.voiceTranslate.sourceLanguageName.text = Locale(lang).displayLanguage
-            translateViewModel.sourceLanguage().value =
+        settingsViewModel.deviceLanguage.observe(viewLifecycleOwner) { lang ->
+            binding.voiceTranslate.sourceLanguage.text = Locale(lang).displayLanguage
+            translateViewModel.sourceLanguage.value =
                 TextInputEvent(lang)
 
             // Remembered so the record and mic buttons start recognition in the current source
@@ -238,40 +238,40 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
             if (lang != getString(BaseR.string.str_select_title)) {
                 val drawableResourceId: Int = this.resources
                     .getIdentifier(lang, "drawable", requireActivity().packageName)
-                binding.voiceTranslate.sourceFlag.setImageResource(drawableResourceId)
+                binding.voiceTranslate.ivSourceFlag.setImageResource(drawableResourceId)
             }
         }
 
         // Target Language
-        settingsViewModel.getRegionLiveData().observe(viewLifecycleOwner) { lang ->
-            binding.voiceTranslate.targetLanguageName.text = Locale(lang).displayLanguage
-            translateViewModel.targetLanguage().value = TextInputEvent(lang)
+        settingsViewModel.appLanguage.observe(viewLifecycleOwner) { lang ->
+            binding.voiceTranslate.targetLanguage.text = Locale(lang).displayLanguage
+            translateViewModel.targetLanguage.value = TextInputEvent(lang)
             if (lang != getString(BaseR.string.str_select_title)) {
                 val drawableResourceId: Int = this.resources
                     .getIdentifier(lang, "drawable", requireActivity().packageName)
-                binding.voiceTranslate.targetFlag.setImageResource(drawableResourceId)
+                binding.voiceTranslate.ivTargetFlag.setImageResource(drawableResourceId)
             }
         }
 
         translateViewModel.uiState().observe(viewLifecycleOwner) { textResult ->
             if (textResult?.error == null) {
-                binding.voiceTranslate.targetText.text = textResult?.text
+                binding.voiceTranslate.tvVoiceTranslate.text = textResult?.text
             }
         }
-        historyViewModel.getSelectedId().observe(viewLifecycleOwner) {
+        fragmentViewModel.wordCount.observe(viewLifecycleOwner) {
             // The selected history id is kept in startTime, which the favorite and delete actions
             // use to find the item.
             startTime = it
         }
     }
 
-    override fun onFavoriteResult(saved: Boolean?) {
+    override fun onItemDeleted(saved: Boolean?) {
         // Runs on the main thread because it touches views and may be called from a background
         // callback.
         lifecycleScope.launch(Dispatchers.Main) {
             if (saved == true) {
-                binding.voiceTranslate.sourceText.text = ""
-                binding.voiceTranslate.targetText.text = ""
+                binding.voiceTranslate.tvVoiceSource.text = ""
+                binding.voiceTranslate.tvVoiceTranslate.text = ""
                 // -1 marks that no history item is selected any more after the entry was saved as
                 // a favorite.
                 startTime = -1
@@ -279,7 +279,7 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
                 Toast.makeText(requireContext(), getString(BaseR.string.str_not_find), Toast.LENGTH_SHORT)
                     .show()
             }
-            binding.voiceTranslate.actions.favoriteIcon.setImageDrawable(
+            binding.voiceTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                 ResourcesCompat.getDrawable(resources, R.drawable.trr_add_fav_ic_empty, null)
             )
         }
@@ -288,11 +288,11 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
     override fun onFavoriteChanged(isFavorite: Boolean?) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (isFavorite == true) {
-                binding.voiceTranslate.actions.favoriteIcon.setImageDrawable(
+                binding.voiceTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                     ResourcesCompat.getDrawable(resources, R.drawable.trr_add_fav_ic, null)
                 )
             } else {
-                binding.voiceTranslate.actions.favoriteIcon.setImageDrawable(
+                binding.voiceTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                     ResourcesCompat.getDrawable(resources, R.drawable.trr_add_fav_ic_empty, null)
                 )
             }
@@ -325,7 +325,7 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
         if (v != null && v.id == binding.btnStopRecord.id) {
             // Stopping while a translation is in progress moves to OVER, so the result is shown
             // and saved. From any other state it goes back to INIT and the text is cleared.
-            speechViewModel.setState(
+            speechViewModel.state = (
                 if (speechViewModel.state == SpeechState.TRANSLATING) {
                     SpeechState.OVER
                 } else {
@@ -334,18 +334,18 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
             )
         } else if (v != null && v.id == binding.ibRecordVoice.id) {
             startListening(languageCode)
-        } else if (v != null && v.id == binding.voiceTranslate.micButton.id) {
+        } else if (v != null && v.id == binding.voiceTranslate.startRecordButton.id) {
             startListening(languageCode)
-        } else if (v != null && v.id == binding.voiceTranslate.favoriteButton.id) {
-            onFavoriteResult(true)
-        } else if (v != null && v.id == binding.voiceTranslate.actions.favoriteIcon.id) {
+        } else if (v != null && v.id == binding.voiceTranslate.ivClearBtn.id) {
+            onItemDeleted(true)
+        } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivFavoriteIc.id) {
             toggleFavoriteById(startTime)
-        } else if (v != null && v.id == binding.voiceTranslate.actions.copyButton.id) {
-            copyText(binding.voiceTranslate.targetText.text.toString())
-        } else if (v != null && v.id == binding.voiceTranslate.actions.speakButton.id) {
-            speakText(binding.voiceTranslate.targetText.text.toString())
-        } else if (v != null && v.id == binding.voiceTranslate.actions.deleteButton.id) {
-            val text = binding.voiceTranslate.targetText.text
+        } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivCopyIc.id) {
+            copyText(binding.voiceTranslate.tvVoiceTranslate.text.toString())
+        } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivSpeechIc.id) {
+            speakText(binding.voiceTranslate.tvVoiceTranslate.text.toString())
+        } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivDeleteIc.id) {
+            val text = binding.voiceTranslate.tvVoiceTranslate.text
             if (text.isNotEmpty()) {
                 showDeleteDialog()
             }
@@ -353,25 +353,25 @@ class VoiceTranslateFragment : BaseTranslateFragment(), View.OnClickListener {
             alertDialog.dismiss()
             deleteItem(startTime)
             firebaseAnalytics.logEvent("delete_ic", null)
-        } else if (v != null && v.id == R.id.btn_delete) {
+        } else if (v != null && v.id == R.id.btn_cancel) {
             alertDialog.dismiss()
         }
     }
 
-    override fun onStopListening() {
+    override fun onSpeechFinished() {
     }
 
     override fun onPause() {
         // Recognition is marked inactive before the base pause runs, so no save happens during or
         // after pausing.
-        setRecognitionActive(false)
+        isFragmentResumed = false
         super.onPause()
     }
 
     override fun onResume() {
         // Marked active before the base resume runs, so saves are allowed again as soon as the
         // fragment resumes.
-        setRecognitionActive(true)
+        isFragmentResumed = true
         super.onResume()
     }
 }
