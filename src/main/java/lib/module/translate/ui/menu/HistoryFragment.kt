@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentHistoryBinding
+import app.voice.translate.BaseTtsFragment
+import kotlinx.coroutines.launch
 import core.R
 import model.HistoryItem
 import app.resources.ViewIds
@@ -16,15 +19,15 @@ import app.resources.ViewIds
  * Same layout and flow as the favourites screen, but observes the history list and logs events
  * with the history prefix; tab numbers are again 1 text, 2 voice, 3 camera.
  */
-class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
+class HistoryFragment : BaseTtsFragment(), View.OnClickListener {
 
     private var _binding: FragmentHistoryBinding? = null
     private val binding get() = _binding!!
 
-    override fun onReadyChanged(nextReady: Boolean) {
+    override fun onFavoriteChanged(value: Boolean?) {
     }
 
-    override fun onFlagChanged(flag: Boolean) {
+    override fun onItemDeleted(value: Boolean?) {
     }
 
 
@@ -57,7 +60,7 @@ class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
         binding.btnText.tabButton.setOnClickListener(this)
         binding.btnCamera.tabButton.setOnClickListener(this)
         binding.btnVoice.tabButton.setOnClickListener(this)
-        binding.customEmptyView.emptyButton.setOnClickListener(this)
+        binding.customEmptyView.startButton.setOnClickListener(this)
 
         recyclerView = binding.rvTranslatedWord
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -94,41 +97,41 @@ class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel().setHistoryTab(1)
-        viewModel().history.observe(viewLifecycleOwner, WordsCallback())
+        fragmentViewModel.loadFirstList(1)
+        fragmentViewModel.firstList.observe(viewLifecycleOwner, WordsCallback())
     }
 
     override fun onClick(ad: View?) {
         when (ad?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
-                viewModel().setHistoryTab(1)
+                fragmentViewModel.loadFirstList(1)
             }
 
             binding.btnVoice.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = true, tab3 = false)
-                viewModel().setHistoryTab(2)
+                fragmentViewModel.loadFirstList(2)
             }
 
             binding.btnCamera.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = false, tab3 = true)
-                viewModel().setHistoryTab(3)
+                fragmentViewModel.loadFirstList(3)
             }
 
             // Relies on deleteWord and selectedPosition set by ItemAction; the row is removed
             // locally, then the empty view is checked.
             ViewIds.btn_delete -> {
-                dialog().dismiss()
-                viewModel().deleteWord(deleteWord)
+                alertDialog.dismiss()
+                fragmentViewModel.saveWord(deleteWord)
                 adapter.removeAt(selectedPosition)
                 updateEmptyView()
-                analytics().logEvent("history_view_delete_ic", null)
+                firebaseAnalytics.logEvent("history_view_delete_ic", null)
             }
 
-            ViewIds.btn_cancel -> dialog().dismiss()
+            ViewIds.btn_cancel -> alertDialog.dismiss()
 
-            binding.customEmptyView.emptyButton.id -> {
-                languageViewModel().callback?.onCancel()
+            binding.customEmptyView.startButton.id -> {
+                moduleBridge.callback?.onCancel()
             }
         }
     }
@@ -159,9 +162,8 @@ class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
         override fun invoke(word: HistoryItem, position: Int, viewId: Int) {
             when (viewId) {
                 ViewIds.iv_favorite_ic -> {
-                    fragment.viewModel().toggleFavorite(word)
-                    fragment.adapter.updateItem(word, position)
-                    fragment.analytics().logEvent("history_view_fav_ic", null)
+                    fragment.lifecycleScope.launch { fragment.adapter.updateItem(fragment.toggleFavoriteItem(word), position) }
+                    fragment.firebaseAnalytics.logEvent("history_view_fav_ic", null)
                 }
 
                 // Both values must be set before the dialog opens, because confirming deletion
@@ -172,12 +174,12 @@ class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
                     fragment.showDeleteDialog()
                 }
 
-                ViewIds.iv_copy_ic -> fragment.copyText(word.sourceText.toString())
+                ViewIds.iv_copy_ic -> fragment.copyText(word.textSource.toString())
 
                 ViewIds.iv_speech_ic -> {
                     // Remembers the spoken row so refreshCurrentItem can redraw just that item.
                     fragment.selectedPosition = position
-                    fragment.speak(word.sourceText.toString(), word.targetText.toString())
+                    fragment.speakTextInLanguage(word.textTarget.toString(), word.langTarget.toString())
                 }
             }
         }
@@ -188,7 +190,7 @@ class HistoryFragment : BaseHistoryFragment(), View.OnClickListener {
      * Needs an adapter already built by WordsCallback; with no row picked the position is
      * NO_POSITION.
      */
-    override fun refreshCurrentItem() {
+    override fun onSpeechFinished() {
         adapter.notifyItemChanged(selectedPosition)
     }
 

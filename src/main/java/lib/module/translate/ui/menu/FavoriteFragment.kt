@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentHistoryBinding
+import app.voice.translate.BaseTtsFragment
+import kotlinx.coroutines.launch
 import core.R
 import model.HistoryItem
 import app.resources.ViewIds
@@ -16,13 +19,13 @@ import app.resources.ViewIds
  * Lists the saved favourites in three tabs; the tab number passed to the view model is 1 for text,
  * 2 for voice and 3 for camera, and the observer rebuilds the list whenever the favourites change.
  */
-class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
+class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
 
     private var _binding: FragmentHistoryBinding? = null
     val binding get() = _binding!!
-    override fun onReadyChanged(nextReady: Boolean) {
+    override fun onFavoriteChanged(value: Boolean?) {
     }
-    override fun onFlagChanged(flag: Boolean) {
+    override fun onItemDeleted(value: Boolean?) {
     }
 
 
@@ -50,33 +53,33 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
         when (ad?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
-                viewModel().setFavoriteTab(1)
+                fragmentViewModel.loadSecondList(1)
             }
 
             binding.btnVoice.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = true, tab3 = false)
-                viewModel().setFavoriteTab(2)
+                fragmentViewModel.loadSecondList(2)
             }
 
             binding.btnCamera.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = false, tab3 = true)
-                viewModel().setFavoriteTab(3)
+                fragmentViewModel.loadSecondList(3)
             }
 
             // The word and position were stored by ItemAction just before the dialog opened; the
             // adapter row is removed directly so the list shrinks before the observer delivers the
             // new data.
             ViewIds.btn_delete -> {
-                dialog().dismiss()
-                viewModel().deleteWord(deleteWord)
+                alertDialog.dismiss()
+                fragmentViewModel.saveWord(deleteWord)
                 adapter.removeAt(selectedPosition)
                 updateEmptyView()
-                analytics().logEvent("favorite_view_delete_ic", null)
+                firebaseAnalytics.logEvent("favorite_view_delete_ic", null)
             }
 
-            ViewIds.btn_cancel -> dialog().dismiss()
-            binding.customEmptyView.emptyButton.id -> {
-                languageViewModel().callback?.onCancel()
+            ViewIds.btn_cancel -> alertDialog.dismiss()
+            binding.customEmptyView.startButton.id -> {
+                moduleBridge.callback?.onCancel()
             }
         }
     }
@@ -104,7 +107,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
         binding.btnText.tabButton.setOnClickListener(this)
         binding.btnCamera.tabButton.setOnClickListener(this)
         binding.btnVoice.tabButton.setOnClickListener(this)
-        binding.customEmptyView.emptyButton.setOnClickListener(this)
+        binding.customEmptyView.startButton.setOnClickListener(this)
 
         recyclerView = binding.rvTranslatedWord
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -122,8 +125,8 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel().setFavoriteTab(1)
-        viewModel().favorites.observe(viewLifecycleOwner, WordsCallback())
+        fragmentViewModel.loadSecondList(1)
+        fragmentViewModel.secondList.observe(viewLifecycleOwner, WordsCallback())
     }
 
 
@@ -152,9 +155,8 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
         override fun invoke(word: HistoryItem, position: Int, viewId: Int) {
             when (viewId) {
                 ViewIds.iv_favorite_ic -> {
-                    fragment.viewModel().toggleFavorite(word)
-                    fragment.adapter.updateItem(word, position)
-                    fragment.analytics().logEvent("favorite_view_fav_ic", null)
+                    fragment.lifecycleScope.launch { fragment.adapter.updateItem(fragment.toggleFavoriteItem(word), position) }
+                    fragment.firebaseAnalytics.logEvent("favorite_view_fav_ic", null)
                 }
 
                 ViewIds.iv_delete_ic -> {
@@ -165,13 +167,13 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
                     fragment.showDeleteDialog()
                 }
 
-                ViewIds.iv_copy_ic -> fragment.copyText(word.sourceText.toString())
+                ViewIds.iv_copy_ic -> fragment.copyText(word.textSource.toString())
 
                 ViewIds.iv_speech_ic -> {
                     // Keeps the position so refreshCurrentItem can redraw this row when speech
                     // state changes.
                     fragment.selectedPosition = position
-                    fragment.speak(word.sourceText.toString(), word.targetText.toString())
+                    fragment.speakTextInLanguage(word.textTarget.toString(), word.langTarget.toString())
                 }
             }
         }
@@ -182,7 +184,7 @@ class FavoriteFragment : BaseFavoriteFragment(), View.OnClickListener {
      * Before the first list arrives the adapter is uninitialised, and with no row picked the
      * position stays NO_POSITION.
      */
-    override fun refreshCurrentItem() {
+    override fun onSpeechFinished() {
         adapter.notifyItemChanged(selectedPosition)
     }
 
