@@ -16,6 +16,7 @@ import app.language.showLanguageSelectionDialog
 import app.language2.ChatViewModel
 import app.language2.LanguageViewModel
 import app.translate.databinding.TranslateNavigatorBinding
+import app.voice.translate.CameraTranslateFragment
 import app.voice.translate.TextTranslateFragment
 import app.voice.translate.VoiceTranslateFragment
 import com.helper.ads.library.core.utils.ConfigKeys
@@ -47,7 +48,8 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
             val configKeys = intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
             val fragment = when (TranslateType.valueOf(intent.getStringExtra(EXTRA_TYPE) ?: TranslateType.TEXT.name)) {
                 TranslateType.VOICE -> VoiceTranslateFragment()
-                else -> TextTranslateFragment()
+                TranslateType.PHOTO -> CameraTranslateFragment()
+                TranslateType.TEXT -> TextTranslateFragment()
             }
             fragment.arguments = bundleOf("configKeys" to configKeys)
             supportFragmentManager.beginTransaction().replace(binding.navHostFragmentContentMain.id, fragment).commit()

@@ -1,7 +1,11 @@
 package app.voice.translate;
 
-import W9.d_2;
-import W9.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +22,7 @@ import lib.module.translate.ui.translate.TranslateFragment;
  * Same lazy component and one-time injection scheme as HiltFragmentBase, but injecting a
  * TranslateFragment.
  */
-public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
+public abstract class TranslateFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Controls whether getContext returns the wrapper after detach; injection state is held in
@@ -28,7 +32,7 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
     /**
      * Volatile so the double-checked lock in getComponentManager sees a fully built manager.
      */
-    public volatile U9.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set before inject runs, so repeated attaches or re-entrant calls never inject twice.
@@ -41,12 +45,12 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
     private void initializeContext() {
         // Built only once; later attaches reuse the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = U9.f_2.b(super.getContext(), this);
-            this.injected = Q9.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final U9.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // The second check inside the lock stops two threads from each creating a manager.
@@ -58,14 +62,14 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
         return this.componentManager;
     }
 
-    public U9.f_2 createComponentManager() {
-        return new U9.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectIfNeeded() {
         if (!this.isInjected) {
             this.isInjected = true;
-            ((TranslateFragmentInjector) i()).inject((TranslateFragment) e_2.a(this));
+            ((TranslateFragmentInjector) generatedComponent()).injectTranslate(UnsafeCasts.<TranslateFragment>unsafeCast(this));
         }
     }
 
@@ -81,12 +85,12 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // W9.c_2
-    public final Object i() {
-        return getComponentManager().i();
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -99,7 +103,7 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(U9.f_2.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,7 +112,7 @@ public abstract class TranslateFragmentBase extends Fragment implements W9.c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checks that a repeated attach targets the same activity the existing wrapper was built
         // for.
-        d_2.c(contextWrapper == null || U9.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNeeded();
     }

@@ -16,16 +16,18 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CameraTranslateBinding
-import app.history.HistoryItem
-import app.lang.normalizeLanguageCode
+import model.HistoryItem
+import com.google.mlkit.nl.translate.TranslateLanguage
+import core.R
 import app.language2.ChatViewModel
-import app.language2.TranslateText
-import app.language2.TranslateViewModel
-import app.language2.TranslateViewModel.TranslateState
-import app.language2.TranslateViewModel.TranslateStateInfo
+import app.language2.WillBeTranslateText as TranslateText
+import app.language2.TextRecognitionViewModel as TranslateViewModel
+import app.language2.TextRecognitionViewModel.TranslateState
+import app.language2.TextRecognitionViewModel.TranslateStateInfo
 import app.media.MediaStoreHelper
 import ads.remote.ViewUtils.isActivityAlive
 import com.helper.ads.library.core.utils.showInterstitial
@@ -33,12 +35,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import lib.module.translate.ui.translate.BaseTranslateFragment
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 
-class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
-    private val cameraViewModel: ChatViewModel by viewModels()
+class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
+    private val cameraViewModel: ChatViewModel by activityViewModels()
     private val translateViewModel: TranslateViewModel by viewModels()
     private var binding: CameraTranslateBinding? = null
     private var sourceUri: Uri? = null
@@ -49,10 +50,10 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
     private var lastClickedId: Int? = 0
     lateinit var dialog: TranslatingDialogFragment
     private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> onPickedUri(uri) }
-    private val galleryLauncher = registerForActivityResult(g.b_2()) { uri -> onPhotoPicked(uri)}
-    private val pickImageLauncher = registerForActivityResult(g.h_2()) { onGalleryResult(it) }
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPhotoPicked(uri)}
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onGalleryResult(it) }
     private var takePictureLauncher = registerForActivityResult(
-        g.j_2()
+        ActivityResultContracts.TakePicture()
     ) { success -> onFavoriteResult(success) }
     private val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -74,7 +75,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             sourceUri = uri
             withLoadedBitmap { bitmap ->
                 translateViewModel.processBitmap(bitmap)
-                analytics().logEvent("gallery_started_operation", null)
+                firebaseAnalytics.logEvent("gallery_started_operation", null)
             }
         }
     }
@@ -89,7 +90,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             sourceUri = safeUri
             withLoadedBitmap { bitmap -> translateViewModel.processBitmap(bitmap) }
         }
-        analytics().logEvent("gallery_started_operation", null)
+        firebaseAnalytics.logEvent("gallery_started_operation", null)
     }
 
 
@@ -98,60 +99,66 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = CameraTranslateBinding.inflate(inflater, container, false)
-        viewBinding.cameraButton.setOnClickListener(this)
-        viewBinding.galleryButton.setOnClickListener(this)
-        viewBinding.resultLayout.btnGallery.setOnClickListener(this)
-        viewBinding.resultLayout.btnCamera.setOnClickListener(this)
-        viewBinding.resultLayout.btnClear.setOnClickListener(this)
-        viewBinding.resultLayout.actionBar.btnFavorite.setOnClickListener(this)
-        viewBinding.resultLayout.actionBar.btnCopy.setOnClickListener(this)
-        viewBinding.resultLayout.actionBar.btnShare.setOnClickListener(this)
-        viewBinding.resultLayout.actionBar.btnSpeak.setOnClickListener(this)
+        viewBinding.ibCamera.setOnClickListener(this)
+        viewBinding.ibGallery.setOnClickListener(this)
+        viewBinding.cameraTranslate.btnGallery.setOnClickListener(this)
+        viewBinding.cameraTranslate.btnCamera.setOnClickListener(this)
+        viewBinding.cameraTranslate.ivClearBtn.setOnClickListener(this)
+        viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.setOnClickListener(this)
+        viewBinding.cameraTranslate.bottomActions.ivCopyIc.setOnClickListener(this)
+        viewBinding.cameraTranslate.bottomActions.ivDeleteIc.setOnClickListener(this)
+        viewBinding.cameraTranslate.bottomActions.ivSpeechIc.setOnClickListener(this)
         return viewBinding.root
     }
     override fun onClick(v: View?) {
         when (v?.id) {
-            viewBinding.cameraButton.id, viewBinding.resultLayout.btnCamera.id -> {
+            viewBinding.ibCamera.id, viewBinding.cameraTranslate.btnCamera.id -> {
                 handleOpenCamera()
             }
-            viewBinding.galleryButton.id, viewBinding.resultLayout.btnGallery.id -> {
+            viewBinding.ibGallery.id, viewBinding.cameraTranslate.btnGallery.id -> {
                 handleOpenGallery()
             }
-            viewBinding.resultLayout.btnClear.id -> {
+            viewBinding.cameraTranslate.ivClearBtn.id -> {
                 onItemDeleted(true)
             }
 
-            viewBinding.resultLayout.actionBar.btnFavorite.id -> {
-                toggleFavorite(currentItemId())
+            viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.id -> {
+                toggleFavoriteById(startTime)
             }
-            viewBinding.resultLayout.actionBar.btnCopy.id -> {
-                copyText(viewBinding.resultLayout.tvTranslatedText.text.toString())
+            viewBinding.cameraTranslate.bottomActions.ivCopyIc.id -> {
+                copyText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
             }
-            viewBinding.resultLayout.actionBar.btnShare.id -> {
-                shareText(viewBinding.resultLayout.tvTranslatedText.text.toString())
+            viewBinding.cameraTranslate.bottomActions.ivDeleteIc.id -> {
+                shareText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
             }
-            viewBinding.resultLayout.actionBar.btnSpeak.id -> {
+            viewBinding.cameraTranslate.bottomActions.ivSpeechIc.id -> {
                 // Speaking is skipped while there is no translated text.
-                if (viewBinding.resultLayout.tvTranslatedText.text.isNotEmpty()) {
-                    speakText()
+                if (viewBinding.cameraTranslate.cameraTranslate.text.isNotEmpty()) {
+                    speakText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
                 }
             }
             // These ids are not registered in onCreateView. They reach here only from views that
             // use this fragment as their listener.
-            app.R.id.btn_delete -> {
-                deleteDialog().dismiss()
-                deleteItem(currentItemId())
-                analytics().logEvent("delete_ic", null)
+            R.id.btn_delete -> {
+                alertDialog.dismiss()
+                deleteItem(startTime)
+                firebaseAnalytics.logEvent("delete_ic", null)
             }
-            app.R.id.btn_cancel -> {
-                deleteDialog().dismiss()
+            R.id.btn_cancel -> {
+                alertDialog.dismiss()
             }
         }
     }
 
+    private fun shareText(text: String) {
+        if (text.isEmpty()) return
+        startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text), null))
+    }
+
     private fun handleOpenCamera() {
         showInterstitial(
-            configKeys()?.interstitialEnableKey,
+            configKeys?.interstitialEnableKey,
             "camera_click_inters"
         ) {
             launchCameraPermission()
@@ -161,7 +168,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
     private fun handleOpenGallery() {
         showInterstitial(
-            configKeys()?.interstitialEnableKey,
+            configKeys?.interstitialEnableKey,
             "gallery_click_inters"
         ) {
             launchGalleryPicker()
@@ -191,14 +198,14 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
                     // after the exit.
                     requireActivity().onBackPressedDispatcher.addCallback(
                         viewLifecycleOwner,
-                        false
+                        true
                     ) {
                       (getActivity())?.let { activity ->
-                            BackConfirmDialog.show(activity, object : BackConfirmListener {
+                            ExitDialog.show(activity, object : BooleanCallback {
                                 override fun onResult(confirmed: Boolean) {
                                     if (confirmed) {
                                         this@CameraTranslateFragment.showInterstitial(
-                                            configKeys()?.interstitialEnableKey,
+                                            configKeys?.interstitialEnableKey,
                                             "camera_translate_exit"
                                         ) {
                                             closeCameraDialog(this@CameraTranslateFragment,this@addCallback)
@@ -213,30 +220,30 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             }
         }
 
-        languageViewModel()
-            .sourceLanguageCode()
+        settingsViewModel
+            .deviceLanguage
             .observe(viewLifecycleOwner) { lang ->
-                viewBinding.resultLayout.tvSourceLanguage.text = Locale(lang).displayLanguage
+                viewBinding.cameraTranslate.sourceLanguage.text = Locale(lang).displayLanguage
                 val event = ChatViewModel.TextInputEvent(lang)
-                cameraViewModel.sourceLanguage().p(event)
+                cameraViewModel.sourceLanguage.value = event
                 // The placeholder title is not a language code, so no flag lookup is made for it.
                 // getIdentifier returns 0 when no drawable matches the code.
                 if (lang != getString(R.string.str_select_title)){
-                    viewBinding.resultLayout.imgSourceFlag.setImageResource(
+                    viewBinding.cameraTranslate.ivSourceFlag.setImageResource(
                         resources.getIdentifier(lang, "drawable", requireActivity().packageName)
                     )
                 }
 
             }
 
-        languageViewModel()
-            .targetLanguageCode()
+        settingsViewModel
+            .appLanguage
             .observe(viewLifecycleOwner) { lang ->
-                viewBinding.resultLayout.tvTargetLanguage.text = Locale(lang).displayLanguage
+                viewBinding.cameraTranslate.targetLanguage.text = Locale(lang).displayLanguage
                 val event = ChatViewModel.TextInputEvent(lang)
-                cameraViewModel.targetLanguage().p(event)
+                cameraViewModel.targetLanguage.value = event
                 if (lang != getString(R.string.str_select_title)){
-                    viewBinding.resultLayout.imgTargetFlag.setImageResource(
+                    viewBinding.cameraTranslate.ivTargetFlag.setImageResource(
                         resources.getIdentifier(lang, "drawable", requireActivity().packageName)
                     )
 
@@ -246,19 +253,19 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             }
 
         cameraViewModel
-            .translateResult()
+            .uiState()
             .observe(viewLifecycleOwner) { resource ->
                 resource?.let {
                     // Results with an error or empty text leave the display and pendingCount
                     // untouched.
-                    if (it.error() == null) {
-                        if (it.text()?.isNotEmpty() == true) {
+                    if (it.error == null) {
+                        if (it.text?.isNotEmpty() == true) {
                             // Results are joined in arrival order, one per line. "Hello" then
                             // "World" gives "Hello\nWorld".
-                            if (viewBinding.resultLayout.tvTranslatedText.text.isEmpty()) {
-                                viewBinding.resultLayout.tvTranslatedText.text = (it.text())
+                            if (viewBinding.cameraTranslate.cameraTranslate.text.isEmpty()) {
+                                viewBinding.cameraTranslate.cameraTranslate.text = (it.text)
                             } else {
-                                viewBinding.resultLayout.tvTranslatedText.text = "${viewBinding.resultLayout.tvTranslatedText.text}\n${it.text()}"
+                                viewBinding.cameraTranslate.cameraTranslate.text = "${viewBinding.cameraTranslate.cameraTranslate.text}\n${it.text}"
                             }
                             // pendingCount rises once per TRANSLATING state and falls once per
                             // non-empty successful result, so the history entry is written only
@@ -276,8 +283,8 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
         // The inserted id becomes the current item, which favorite and delete act on. Clearing
         // sets it to -1.
-        historyViewModel().insertedId().observe(viewLifecycleOwner) {
-            setCurrentItemId(it)
+        fragmentViewModel.wordCount.observe(viewLifecycleOwner) {
+            startTime = it
         }
     }
 
@@ -302,33 +309,33 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
             TranslateState.INIT -> {
                 fragment.onItemDeleted(true)
-                fragment.viewBinding.startHint.visibility = View.VISIBLE
-                fragment.viewBinding.startLayout.visibility = View.VISIBLE
-                fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
+                fragment.viewBinding.rlGalleryContainer.visibility = View.VISIBLE
+                fragment.viewBinding.rlCameraContainer.visibility = View.VISIBLE
+                fragment.viewBinding.cameraTranslate.root.visibility = View.GONE
             }
 
             TranslateState.TRANSLATING_START -> {
-                fragment.viewBinding.startHint.visibility = View.GONE
-                fragment.viewBinding.startLayout.visibility = View.GONE
-                fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
-                fragment.viewBinding.resultLayout.tvSourceText.text = state.result
+                fragment.viewBinding.rlGalleryContainer.visibility = View.GONE
+                fragment.viewBinding.rlCameraContainer.visibility = View.GONE
+                fragment.viewBinding.cameraTranslate.root.visibility = View.GONE
+                fragment.viewBinding.cameraTranslate.etCameraSource.text = state.result
             }
 
             TranslateState.TRANSLATING -> {
                 // Each TRANSLATING state sends one translate request, so the count must match the
                 // number of requests still waiting for a result.
                 fragment.pendingCount++
-                fragment.viewBinding.startHint.visibility = View.GONE
-                fragment.viewBinding.startLayout.visibility = View.GONE
-                fragment.viewBinding.resultLayout.translatingView.visibility = View.VISIBLE
-                fragment.cameraViewModel.translateRequest().p(TranslateText(state.result))
+                fragment.viewBinding.rlGalleryContainer.visibility = View.GONE
+                fragment.viewBinding.rlCameraContainer.visibility = View.GONE
+                fragment.viewBinding.cameraTranslate.root.visibility = View.VISIBLE
+                fragment.cameraViewModel.inputText.value = TranslateText(state.result)
             }
 
             // The dialog field is set by withLoadedBitmap, so OVER expects that call to have shown
             // a dialog first.
             TranslateState.OVER -> {
                 fragment.dialog.dismiss()
-                fragment.analytics().logEvent("photo_translate_operation_succeed", null)
+                fragment.firebaseAnalytics.logEvent("photo_translate_operation_succeed", null)
 
             }
 
@@ -342,9 +349,9 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
      */
     private fun closeCameraDialog(fragment: CameraTranslateFragment,callback: androidx.activity.OnBackPressedCallback) {
         fragment.onItemDeleted(true)
-        fragment.viewBinding.startHint.visibility = View.VISIBLE
-        fragment.viewBinding.startLayout.visibility = View.VISIBLE
-        fragment.viewBinding.resultLayout.translatingView.visibility = View.GONE
+        fragment.viewBinding.rlGalleryContainer.visibility = View.VISIBLE
+        fragment.viewBinding.rlCameraContainer.visibility = View.VISIBLE
+        fragment.viewBinding.cameraTranslate.root.visibility = View.GONE
         fragment.translateViewModel.setState(TranslateState.INIT)
         callback.isEnabled = false
     }
@@ -357,7 +364,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override fun initViews() {}
+    override fun onSpeechFinished() {}
 
     /**
      * Receives the result of takePictureLauncher. Only true continues, and false or null do
@@ -375,13 +382,13 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
                 // The decode checks that the resolved uri is readable. The dialog then receives
                 // sourceUri, not this bitmap.
-                val bitmap = handledUri.uri?.let {
+                val bitmap = handledUri?.uri?.let {
                     decodeBitmap(it)
                 }
 
                 bitmap?.let { bmp ->
 
-                    sourceUri = handledUri.uri
+                    sourceUri = handledUri?.uri
                     val stream = ByteArrayOutputStream().apply {
                         bmp.compress(
                             Bitmap.CompressFormat.JPEG,
@@ -392,14 +399,14 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
                     withLoadedBitmap { loadedBmp ->
 
                         translateViewModel.processBitmap(loadedBmp)
-                        analytics().logEvent(
+                        firebaseAnalytics.logEvent(
                             "camera_started_operation",
                             null
                         )
                     }
                 }
 
-                analytics().logEvent(
+                firebaseAnalytics.logEvent(
                     "camera_started_operation",
                     null
                 )
@@ -438,7 +445,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             val loadingDialog =
                 TranslatingDialogFragment(sourceUri) { bitmap ->
                     activity.showInterstitial(
-                        configKeys()?.interstitialEnableKey,
+                        configKeys?.interstitialEnableKey,
                         "camera_translate_dialog_translate_btn"
                     ) {
                         // onReady runs from the interstitial helper's completion callback, not
@@ -464,9 +471,9 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
         // the caller returns, not inline.
         lifecycleScope.launch(Dispatchers.Main) {
             if (isSuccess == true) {
-                viewBinding.resultLayout.tvSourceText.text = ""
-                viewBinding.resultLayout.tvTranslatedText.text = ""
-                setCurrentItemId(-1L)
+                viewBinding.cameraTranslate.etCameraSource.text = ""
+                viewBinding.cameraTranslate.cameraTranslate.text = ""
+                startTime = -1L
                 // Any translations still in flight no longer count toward saving once the screen
                 // is cleared.
                 pendingCount = 0
@@ -479,10 +486,10 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
             }
             // The favorite icon returns to empty on both success and failure.
-            viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+            viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
-                    app.R.drawable.trr_add_fav_ic_empty,
+                    R.drawable.trr_add_fav_ic_empty,
                     null
                 )
             )
@@ -494,18 +501,18 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
     override fun onFavoriteChanged(isFavorite: Boolean?) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (isFavorite == true) {
-                viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+                viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
-                        app.R.drawable.trr_add_fav_ic,
+                        R.drawable.trr_add_fav_ic,
                         null
                     )
                 )
             } else {
-                viewBinding.resultLayout.actionBar.btnFavorite.setImageDrawable(
+                viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
-                        app.R.drawable.trr_add_fav_ic_empty,
+                        R.drawable.trr_add_fav_ic_empty,
                         null
                     )
                 )
@@ -523,7 +530,7 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
         withLoadedBitmap { bitmap ->
             translateViewModel.processBitmap(bitmap)
-            analytics().logEvent("gallery_started_operation", null)
+            firebaseAnalytics.logEvent("gallery_started_operation", null)
         }
     }
 
@@ -537,10 +544,10 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
 
             // Any id other than the camera button, including the initial 0, replays the gallery
             // click.
-            if (lastClickedId != viewBinding.cameraButton.id) {
-                viewBinding.galleryButton.performClick()
+            if (lastClickedId != viewBinding.ibCamera.id) {
+                viewBinding.ibGallery.performClick()
             } else {
-                viewBinding.cameraButton.performClick()
+                viewBinding.ibCamera.performClick()
             }
         }
     }
@@ -561,34 +568,34 @@ class CameraTranslateFragment: BaseTranslateFragment(), View.OnClickListener {
             takePictureLauncher.launch(mPath)
         }
         // This is logged right away, while the coroutine above may still be running.
-        analytics().logEvent("camera_start", null)
+        firebaseAnalytics.logEvent("camera_start", null)
     }
 
 
     private fun saveTranslation() {
         if (!isFragmentReady()) return
 
-        if (viewBinding.resultLayout.tvTranslatedText.text.isNotEmpty()) {
+        if (viewBinding.cameraTranslate.cameraTranslate.text.isNotEmpty()) {
             // Both language values must already have been set by the language observers, or the
             // non-null assertions throw.
-            val sourceLang = normalizeLanguageCode(cameraViewModel.sourceLanguage().value!!.languageCode())
-            val targetLang = normalizeLanguageCode(cameraViewModel.targetLanguage().value!!.languageCode())
+            val sourceLang = TranslateLanguage.fromLanguageTag(cameraViewModel.sourceLanguage.value!!.language)
+            val targetLang = TranslateLanguage.fromLanguageTag(cameraViewModel.targetLanguage.value!!.language)
 
             val item = HistoryItem(
                 id = null,
-                fromLang = viewBinding.resultLayout.tvSourceText.text.toString(),
-                toLang = viewBinding.resultLayout.tvTranslatedText.text.toString(),
-                fromCode = sourceLang,
-                toCode = targetLang,
-                cat_id = 3,
-                isFav = false,
-                isSelected = null
+                textSource = viewBinding.cameraTranslate.etCameraSource.text.toString(),
+                textTarget = viewBinding.cameraTranslate.cameraTranslate.text.toString(),
+                langSource = sourceLang,
+                langTarget = targetLang,
+                translateType = 3,
+                favorite = false,
+                thumb = null
             )
 
             // The counter is zeroed before inserting so that later results start a new count.
             pendingCount = 0
-            historyViewModel().insert(item)
-            analytics().logEvent("camera_translate_insert", null)
+            fragmentViewModel.loadWordCount(item)
+            firebaseAnalytics.logEvent("camera_translate_insert", null)
         }
     }
 

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentTranslateBinding
 import app.language2.LanguageSelectionViewModel
 import app.voice.translate.CameraTranslateFragment
-import app.voice.translate.TranslateFragment3
+import app.voice.translate.TextTranslateFragment
 import app.voice.translate.TranslateFragmentBase
 import app.voice.translate.VoiceTranslateFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import strings.StringIds
+import core.R
 
 class TranslateFragment : TranslateFragmentBase(), View.OnClickListener {
 
@@ -31,17 +31,17 @@ class TranslateFragment : TranslateFragmentBase(), View.OnClickListener {
         when (v?.id) {
             binding.btnText.tabButton.id -> {
                 viewPager?.post { viewPager?.setCurrentItem(0) }
-                firebaseAnalytics.b("text_translate_pager", null)
+                firebaseAnalytics.logEvent("text_translate_pager", null)
             }
 
             binding.btnVoice.tabButton.id -> {
                 viewPager?.post { viewPager?.setCurrentItem(1) }
-                firebaseAnalytics.b("voice_translate_pager", null)
+                firebaseAnalytics.logEvent("voice_translate_pager", null)
             }
 
             binding.btnCamera.tabButton.id -> {
                 viewPager?.post { viewPager?.setCurrentItem(2) }
-                firebaseAnalytics.b("camera_translate_pager", null)
+                firebaseAnalytics.logEvent("camera_translate_pager", null)
             }
 
             else -> {}
@@ -63,9 +63,9 @@ class TranslateFragment : TranslateFragmentBase(), View.OnClickListener {
 
         val view = binding.root
 
-        binding.btnText.tabTitle.text = getString(StringIds.btn_text)
-        binding.btnCamera.tabTitle.text = getString(StringIds.btn_camera)
-        binding.btnVoice.tabTitle.text = getString(StringIds.btn_voice)
+        binding.btnText.tabTitle.text = getString(R.string.btn_text)
+        binding.btnCamera.tabTitle.text = getString(R.string.btn_camera)
+        binding.btnVoice.tabTitle.text = getString(R.string.btn_voice)
 
         // Gives each tab button its container's id, so the branches in onClick compare against
         // three separate ids.
@@ -98,7 +98,7 @@ class TranslateFragment : TranslateFragmentBase(), View.OnClickListener {
                 // Pages are added in order text, voice, camera, giving indices 0, 1, 2. These
                 // indices are used in onClick and in the observer.
                 addFragment {
-                    TranslateFragment3().apply {
+                    TextTranslateFragment().apply {
                         // Every page receives the same arguments Bundle as this fragment.
                         arguments = this@TranslateFragment.arguments
                     }
@@ -131,15 +131,15 @@ class TranslateFragment : TranslateFragmentBase(), View.OnClickListener {
         viewModel.selectedIdData.observe(viewLifecycleOwner, Observer {
 
             when (it) {
-                getString(StringIds.title_menu_text_translate) -> {
+                getString(R.string.title_menu_text_translate) -> {
                     viewPager?.post { viewPager?.setCurrentItem(0) }
                 }
 
-                getString(StringIds.title_menu_voice_translate) -> {
+                getString(R.string.title_menu_voice_translate) -> {
                     viewPager?.post { viewPager?.setCurrentItem(1) }
                 }
 
-                getString(StringIds.title_menu_camera_translate) -> {
+                getString(R.string.title_menu_camera_translate) -> {
                     viewPager?.post { viewPager?.setCurrentItem(2) }
                 }
 

@@ -6,5 +6,5 @@ import lib.module.translate.ui.translate.TranslateFragment;
  * TranslateFragmentBase casts the result of i() to this type before injecting.
  */
 public interface TranslateFragmentInjector {
-    void inject(TranslateFragment translateFragment);
+    void injectTranslate(TranslateFragment translateFragment);
 }
