@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun openThemes() {
-        CustomKeyboardThemesActivity.start(this, configKeys = configKeys)
+        CustomKeyboardThemesActivity.start(this, keys = configKeys)
     }
 
     private fun onMessageTemplatesClick(view: View) {

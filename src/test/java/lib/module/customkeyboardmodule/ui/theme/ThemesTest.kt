@@ -1,0 +1,120 @@
+package lib.module.customkeyboardmodule.ui.theme
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.DataProvider
+import app.keyboard.res.Ids
+import app.remote.RemoteApi
+import app.settings.getThemeId
+import app.settings.getThemeType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import themeserver.ThemeServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The themes screen against the theme server stand-in: list, download and use a remote theme; use an own theme. */
+@RunWith(RobolectricTestRunner::class)
+class ThemesTest {
+    companion object {
+        private lateinit var server: ThemeServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ThemeServer(File("stubs/themeserver/themes"), "YOUR_PROJECT_ID", 0).start()
+            System.setProperty("encoded.-516980342", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The click guard keeps the last click time across tests, whose clocks start over. */
+    @Before
+    fun forgetLastClick() {
+        ads.remote.ClickGuard.lastListenerClickTime = 0L
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun page(activity: CustomKeyboardThemesActivity, position: Int): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first().childFragmentManager.findFragmentByTag("f$position")
+
+    private fun recyclerOf(fragment: Fragment?) = fragment?.view?.findViewById<RecyclerView>(Ids.recycler)
+
+    private fun clickFirst(recycler: RecyclerView) {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1000, 2000)
+        recycler.getChildAt(0).performClick()
+    }
+
+    private fun useInDialog() {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(Ids.btn_use)!!.performClick()
+    }
+
+    @Test
+    fun listDownloadAndUseRemoteTheme() {
+        val activity = Robolectric.buildActivity(CustomKeyboardThemesActivity::class.java).setup().get()
+        waitUntil { recyclerOf(page(activity, 0))?.adapter?.itemCount == 2 }
+
+        clickFirst(recyclerOf(page(activity, 0))!!)
+        waitUntil { runBlocking { DataProvider.getDownloadedThemeRepository(context).observeThemes().first() }.any { it.id == 2 } }
+        useInDialog()
+        waitUntil { runBlocking { getThemeType(context) == "REMOTE" && getThemeId(context) == 2 } }
+        val row = runBlocking { DataProvider.getDownloadedThemeRepository(context).findThemeById(2) } as lib.module.customkeyboardmodule.domain.model.KeyboardItem
+        assertTrue(row.keyboardBackgroundUrl.startsWith("content://"))
+    }
+
+    @Test
+    fun useOwnTheme() {
+        val saved = runBlocking { DataProvider.getKeyboardRepository(context).insertTheme(LocalThemeModel(keyboardBackgroundColor = "#2B8D38")) }!!
+        val activity = Robolectric.buildActivity(CustomKeyboardThemesActivity::class.java).setup().get()
+        waitUntil { page(activity, 0) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        activity.findViewById<View>(Ids.tabLayout).findViewById<android.view.ViewGroup>(Ids.view_tabs_wrapper).getChildAt(1).performClick()
+        waitUntil { recyclerOf(page(activity, 1))?.adapter?.itemCount?.let { it > 0 } == true }
+        clickFirst(recyclerOf(page(activity, 1))!!)
+        useInDialog()
+        waitUntil { runBlocking { getThemeType(context) == "CUSTOM" && getThemeId(context) == saved.id } }
+    }
+
+    @Test
+    fun serverErrorGivesTheMappedMessage() {
+        server.setFolder(File("stubs/themeserver/missing"))
+        try {
+            val error = runBlocking { RemoteApi.fetchKeyboardList(context, null) }.exceptionOrNull()!!
+            assertEquals(context.getString(ads.remote.ErrorType.HTTP.messageRes), error.message)
+        } finally {
+            server.setFolder(File("stubs/themeserver/themes"))
+        }
+    }
+}
