@@ -101,6 +101,7 @@ abstract class BaseStateDialog : DialogFragment() {
 
     /** Stores the rating given, so the rate flow reports it from then on instead of asking again. */
     fun markSubmitted() {
+        CoreSharedPreferences.tryInit(context)
         selectedRating?.takeIf { it > 0 }?.let { CoreSharedPreferences.setRateCount(it) }
     }
 

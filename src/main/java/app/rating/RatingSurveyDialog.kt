@@ -1,6 +1,8 @@
 package app.rating
 
+import ads.dialog.BaseStateDialog
 import ads.remote.RateDialogHelper
+import com.quadelix.writingassistant.keyboard.R
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
@@ -229,7 +231,6 @@ class RatingSurveyDialog : BaseStateDialog() {
         /**
          * A new dialog instance is returned on every read.
          */
-        override val createRateDialog: RatingSurveyDialog
-            get() = RatingSurveyDialog()
+        override fun createRateDialog(): RatingSurveyDialog = RatingSurveyDialog()
     }
 }

@@ -201,7 +201,7 @@ abstract class RateDialogHelper {
      * Receives the result event of the rate flow.
      * Used by requestRate(...) flow.
      */
-    interface RateListener {
+    fun interface RateListener {
         fun onRateResult(result: BaseStateDialog.Event)
     }
 }

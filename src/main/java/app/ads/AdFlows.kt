@@ -18,12 +18,12 @@ fun showInterstitialThen(activity: FragmentActivity, tag: String, runnable: Runn
 }
 
 fun showRateFlow(activity: FragmentActivity, runnable: Runnable?) {
-    RatingSurveyDialog.show(
+    RatingSurveyDialog.requestRate(
         activity = activity,
         null,
         frequencyKey = "rate_frequency",
-        startPointKey = "rate_frequency_start_point",
-        onResolved = {
+        scenarioFreqKey = "rate_frequency_start_point",
+        rateListener = {
             runnable?.run()
         },
     )
