@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 import java.util.concurrent.Callable;
 
