@@ -48,7 +48,7 @@ class ThemesTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The click guard keeps the last click time across tests, whose clocks start over. */
+    /** The click guard drops a second ad-gated click within 750 ms of real time; a user is slower. */
     @Before
     fun forgetLastClick() {
         ads.remote.ClickGuard.lastListenerClickTime = 0L
@@ -77,7 +77,7 @@ class ThemesTest {
 
     private fun useInDialog() {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        forgetLastClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(Ids.btn_use)!!.performClick()
     }
 
@@ -99,7 +99,6 @@ class ThemesTest {
         val saved = runBlocking { DataProvider.getKeyboardRepository(context).insertTheme(LocalThemeModel(keyboardBackgroundColor = "#2B8D38")) }!!
         val activity = Robolectric.buildActivity(CustomKeyboardThemesActivity::class.java).setup().get()
         waitUntil { page(activity, 0) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         activity.findViewById<View>(Ids.tabLayout).findViewById<android.view.ViewGroup>(Ids.view_tabs_wrapper).getChildAt(1).performClick()
         waitUntil { recyclerOf(page(activity, 1))?.adapter?.itemCount?.let { it > 0 } == true }
         clickFirst(recyclerOf(page(activity, 1))!!)
