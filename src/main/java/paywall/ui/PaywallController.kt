@@ -1,13 +1,13 @@
 package paywall.ui
 
-import ads.AdsConfigProvider
+import ads.config.AdsConfigProvider
 import consent.ConsentDialogs
 import consent.PrivacySettings
-import manager.AdManagerCore
-import purchase.PurchaseData
-import purchase.SubscribeResult
-import purchase.SubscriptionStatus
-import provider.UiProvider
+import ads.core.AdManagerCore
+import app.subscription.BaseSubscriptionController
+import app.subscription.model.PurchaseData
+import app.subscription.model.SubscribeResult
+import app.subscription.model.SubscriptionStatus
 import ads.remote.RemoteConfigManager
 import android.content.Context
 import android.util.TypedValue
@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import subscribe.R
 
-abstract class PaywallController {
+abstract class PaywallController<P> {
     /**
      * Extending CancellationException means a timeout ends the job as a cancellation rather than a
      * failure. It can still be told apart in ShowCompletionHandler by its type.
@@ -45,28 +45,28 @@ abstract class PaywallController {
 
     private val _paywallInMemoryMap = mutableMapOf<String, Any>()
     private val _productInMemoryMap = mutableMapOf<String, List<Any>>()
-    private val _subscribeUIInMemoryMap = mutableMapOf<String, UiProvider>()
+    private val _subscribeUIInMemoryMap = mutableMapOf<String, BaseSubscriptionController<P>>()
     private var _purchaseListener: ((ProductDetails) -> Unit) = {}
 
     abstract fun init(context: Context, key: String)
     abstract fun onAdjustAdid(adid: String?)
-    abstract fun paywall(placement: String, callback: (SubscribeResult) -> Unit)
-    abstract fun paywallProduct(product: Any?, callback: (SubscribeResult) -> Unit)
-    abstract fun provideUI(placement: String): UiProvider
-    abstract fun userInfo(context: Context, callback: (SubscribeResult) -> Unit)
-    abstract fun onAdjustAttributionChanged(attribution: Any?)
+    abstract fun paywall(placement: String, callback: (SubscribeResult<P>) -> Unit)
+    abstract fun paywallProduct(product: P, callback: (SubscribeResult<List<*>>) -> Unit)
+    abstract fun provideUI(placement: String): BaseSubscriptionController<P>
+    abstract fun userInfo(context: Context, callback: (SubscribeResult<SubscriptionStatus>) -> Unit)
+    abstract fun onAdjustAttributionChanged(attribution: Any)
 
-    private class PaywallSender(private val placement: String) : (PaywallController, (SubscribeResult) -> Unit) -> Unit {
-        override fun invoke(paywallController: PaywallController, callback: (SubscribeResult) -> Unit) =
+    private class PaywallSender<P>(private val placement: String) : (PaywallController<P>, (SubscribeResult<P>) -> Unit) -> Unit {
+        override fun invoke(paywallController: PaywallController<P>, callback: (SubscribeResult<P>) -> Unit) =
             paywallController.paywall(placement, callback)
     }
 
-    private class PaywallProductSender(private val product: Any?) : (PaywallController, (SubscribeResult) -> Unit) -> Unit {
-        override fun invoke(paywallController: PaywallController, callback: (SubscribeResult) -> Unit) =
+    private class PaywallProductSender<P>(private val product: P) : (PaywallController<P>, (SubscribeResult<List<*>>) -> Unit) -> Unit {
+        override fun invoke(paywallController: PaywallController<P>, callback: (SubscribeResult<List<*>>) -> Unit) =
             paywallController.paywallProduct(product, callback)
     }
 
-    fun getSubscribeUI(placement: String): UiProvider {
+    fun getSubscribeUI(placement: String): BaseSubscriptionController<P> {
         // provideUI runs at most once per placement until one of the clear methods empties this
         // map.
         return _subscribeUIInMemoryMap.getOrPut(placement) {
@@ -99,25 +99,26 @@ abstract class PaywallController {
         _subscribeUIInMemoryMap.clear()
     }
 
-    suspend fun getPaywall(placement: String): Any? =
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getPaywall(placement: String): P =
         _paywallInMemoryMap.getOrPut(placement) {
-            sendRequest(PaywallSender(placement))
-                .let { (it as SubscribeResult.Success).data }
-        }
+            awaitResult(this, PaywallSender(placement))
+                .let { (it as SubscribeResult.Success).data as Any }
+        } as P
 
-    suspend fun getProducts(placement: String, paywall: Any?): List<Any>? =
+    suspend fun getProducts(placement: String, paywall: P): List<Any> =
         _productInMemoryMap.getOrPut(placement) {
             // The product list is cached by placement, not by the paywall passed in, so a
             // different paywall for the same placement returns the cached list.
-            sendRequest(PaywallProductSender(paywall))
-                .let { (it as SubscribeResult.Success).data as List<Any> }
+            awaitResult(this, PaywallProductSender(paywall))
+                .let { (it as SubscribeResult.Success).data.filterNotNull() }
         }
 
-    fun getUserInfo(context: Context, callback: (SubscribeResult) -> Unit) {
+    fun getUserInfo(context: Context, callback: (SubscribeResult<SubscriptionStatus>) -> Unit) {
         userInfo(context) { result ->
             when (result) {
-                is SubscribeResult.Success -> updateUserInfo(context, result.data as SubscriptionStatus)
-                is SubscribeResult.Failure -> {}
+                is SubscribeResult.Success -> updateUserInfo(context, result.data)
+                is SubscribeResult.Error -> {}
             }
             callback(result)
         }
@@ -341,7 +342,7 @@ abstract class PaywallController {
             CoreSharedPreferences.tryInit(context)
             PrivacySettings.updateCollectConsent(context, false)
             ConsentDialogs.setRequestAdCollectShow(context, false)
-            AdManagerCore.getInstance().setBannerPrepareId(8, true)
+            AdManagerCore.getInstance().setVisibility(8, true)
             AdManagerCore.getInstance().updateAdsState()
         }
     }

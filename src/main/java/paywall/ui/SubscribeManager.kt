@@ -3,6 +3,8 @@ package paywall.ui
 import ads.remote.RemoteConfigManager
 import android.content.Context
 import androidx.activity.ComponentActivity
+import app.subscription.model.SubscribeResult
+import app.subscription.model.SubscriptionStatus
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 
 /**
@@ -29,7 +31,7 @@ class SubscribeManager private constructor(private val adapter: PaywallControlle
 
     fun fetchUserInfo(
         context: Context, 
-        callback: ((SubscribeResult) -> Unit)? = null
+        callback: ((SubscribeResult<SubscriptionStatus>) -> Unit)? = null
     ) {
         val on = RemoteConfigManager.getBoolean("subscribe_enable")
         // With the remote switch off, the callback is never invoked.
@@ -90,7 +92,7 @@ class SubscribeManager private constructor(private val adapter: PaywallControlle
     ) {
         CoreSharedPreferences.tryInit(activity)
         // With onlyIfPro true, an active purchase does not bypass the paywall.
-        val showPurchased = !onlyIfPro && CoreSharedPreferences.getPurchaseIsActive()
+        val showPurchased = !onlyIfPro && CoreSharedPreferences.purchaseIsActive
         if (showPurchased) {
             completed?.invoke()
             return

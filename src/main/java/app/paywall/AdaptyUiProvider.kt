@@ -49,7 +49,7 @@ class AdaptyUiProvider(
         activity: ComponentActivity,
         paywallId: String,
         paywall: AdaptyPaywall,
-        products: List<AdaptyPaywallProduct>,
+        products: List<*>,
         placementId: String,
         onViewCreated: (View?) -> Unit
     ) {
@@ -133,7 +133,7 @@ class AdaptyUiProvider(
             val paywallView = AdaptyUI.getPaywallView(
                 activity,
                 viewConfig,
-                products,
+                products.filterIsInstance<AdaptyPaywallProduct>(),
                 listener,
                 AdaptyPaywallInsets.vertical(verticalInset, verticalInset * 2),
                 timerResolver = AdaptyUiTimerResolver.DEFAULT
@@ -148,7 +148,7 @@ class AdaptyUiProvider(
         cachedViewConfiguration?.let { return it }
         val result =
             getNetwork().sendRequest<AdaptyUI.LocalizedViewConfiguration> {
-                adaptyViewConfig(paywall, it)
+                getNetwork().adaptyViewConfig(paywall, it)
             }
         val viewConfig =
             (result as SubscribeResult.Success).data

@@ -5,7 +5,7 @@ import android.util.Log
 import com.adapty.Adapty
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import java.lang.ref.WeakReference
-import subscription.SubscribeResult
+import app.subscription.model.SubscribeResult
 import paywall.ui.SubscribeManager
 
 class AdaptyUserIdSetter(val context: Context) {
@@ -21,27 +21,27 @@ class AdaptyUserIdSetter(val context: Context) {
     fun setUserIdIfNeeded() {
         contextRef.get()?.let { safeContext ->
             CoreSharedPreferences.tryInit(safeContext)
-            val prefs = CoreSharedPreferences.getPref()
+            val prefs = CoreSharedPreferences.pref
             // The flag is written only after identify succeeds, so skipped or failed attempts run
             // again on the next call. Missing prefs fall to the else branch.
             if (prefs != null && !prefs.contains(prefKey)) {
                 Log.d(tag,"UserId will be setted")
                 SubscribeManager
-                    .getInstance()
+                    .getOrCreate()
                     .fetchUserInfo(safeContext) { result ->
                         Log.d(tag,"subscribemanager check result $result ")
                         when (result) {
                             is SubscribeResult.Success -> {
                                 // A profile that already has a user id is left alone and the flag
                                 // stays unset, so this fetch repeats on later calls.
-                                if (result.value().userId().isNullOrBlank()) {
-                                    var profileUUID: String? = CoreSharedPreferences.getPref()?.getString("UUID", null)
+                                if (result.data.userId.isNullOrBlank()) {
+                                    var profileUUID: String? = CoreSharedPreferences.pref?.getString("UUID", null)
 
                                     // A stored UUID is reused so retries identify with the same
                                     // id.
                                     if (profileUUID.isNullOrEmpty()) {
                                         profileUUID = UuidGenerator.createUserId()
-                                        CoreSharedPreferences.getPref()?.let { prefs ->
+                                        CoreSharedPreferences.pref?.let { prefs ->
                                             prefs.edit()?.putString("UUID", profileUUID)?.apply()
                                         }
                                     }
@@ -49,7 +49,7 @@ class AdaptyUserIdSetter(val context: Context) {
                                     Adapty.identify(profileUUID) { error ->
                                         Log.d(tag,error?.message?:"Device ID ${profileUUID}")
                                         if (error == null) {
-                                            CoreSharedPreferences.getPref()?.let {
+                                            CoreSharedPreferences.pref?.let {
                                                 it.edit().putBoolean(prefKey,true).apply()
                                             }
                                         }
@@ -57,7 +57,7 @@ class AdaptyUserIdSetter(val context: Context) {
                                 }
                             }
                             is SubscribeResult.Error -> {
-                                Log.d(tag, result.message() ?: "Adapty Error On Request Profile")
+                                Log.d(tag, result.message ?: "Adapty Error On Request Profile")
                             }
                         }
                     }

@@ -2,16 +2,16 @@ package com.library.subscribeadaptyv3
 
 import paywall.ui.PaywallController
 
-import billing.SubscribeResult
-import billing.SubscriptionStatus
+import app.subscription.model.SubscribeResult
+import app.subscription.model.SubscriptionStatus
 
 import ads.remote.ViewUtils
 
-import adaptyui.AdaptyUiProvider
-import subscribeui.UiProvider
+import app.paywall.AdaptyUiProvider
+import app.subscription.BaseSubscriptionController
 
-import appconfig.AnalyticsConfig
-import analytics.Analytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 import android.content.Context
 
@@ -29,7 +29,7 @@ import com.adapty.utils.seconds
 import java.util.Locale
 
 @Keep
-class AdaptySubscribe : PaywallController() {
+class AdaptySubscribe : PaywallController<AdaptyPaywall>() {
 
     /**
      * Turns an Adapty callback into a SubscribeResult: success values go through block, errors
@@ -56,15 +56,14 @@ class AdaptySubscribe : PaywallController() {
     }
 
     private fun updateProfile() {
-        Analytics.getInstance(AnalyticsConfig)
-            .fetchAppInstanceId()
+        Firebase.analytics
+            .getAppInstanceId()
             .addOnSuccessListener(FirebaseIdSetter)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun init(context: Context, subscribeAppId: String) {
-        Analytics
-            .getInstance(AnalyticsConfig)
+        Firebase.analytics
             .logEvent("adapty_configuration_started", null)
         // Adapty must be activated before the profile update below, which sets an Adapty
         // identifier.
@@ -109,7 +108,7 @@ class AdaptySubscribe : PaywallController() {
         })
     }
 
-    override fun provideUI(placementId: String): UiProvider {
+    override fun provideUI(placementId: String): BaseSubscriptionController<AdaptyPaywall> {
         return AdaptyUiProvider(this)
     }
 
