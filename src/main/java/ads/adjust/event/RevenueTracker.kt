@@ -62,9 +62,8 @@ class RevenueTracker(context: Context) {
         val number = key.removePrefix(KEY_CPM_PREF)
         // A leading zero marks a decimal value, e.g. "05" -> "0.5"
         val normalized = if (number.startsWith("0")) {
-            // Every "0" in the suffix becomes "0.", so "05" gives "0.5", while "005" gives
-            // "0.0.5", which does not parse and is dropped.
-            number.replace("0", "0.")
+            // Only the leading "0" becomes "0.", so "05" gives "0.5" and "050" gives "0.50".
+            number.replaceFirst("0", "0.")
         } else {
             number
         }

@@ -1,6 +1,6 @@
 package ads.adjust.event
 
-import ads.log.Logger
+import logging.Logger
 import ads.remote.ClarityLauncher
 import paywall.ui.SubscribeManager
 import android.app.Application
@@ -18,13 +18,13 @@ object AdjustHelper {
 
     private var eventTracker: AdjustEventTracker? = null
 
-    private fun onAttributionChanged(attribution: AdjustAttribution?) {
-        SubscribeManager.getInstance().setAdjustAttribution(attribution)
+    private fun onAttributionChanged(attribution: AdjustAttribution) {
+        SubscribeManager.getOrCreate().setAdjustAttribution(attribution)
     }
 
     private fun onAdidReceived(adid: String) {
         ClarityLauncher.setAdjustAdIdReflectively(adid)
-        SubscribeManager.getInstance().setAdjustAdid(adid)
+        SubscribeManager.getOrCreate().setAdjustAdid(adid)
     }
 
     private fun trackEvent(eventName: String, revenue: Double?) {
