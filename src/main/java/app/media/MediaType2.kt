@@ -1,15 +1,13 @@
 package app.media
 
-import android.provider.MediaStore
-
-/** A MediaStore row's media type (MediaStore.Files.FileColumns.MEDIA_TYPE). */
+/** The kind of a MediaStore row, by its MEDIA_TYPE code (MediaStore.Files.FileColumns). */
 enum class MediaType2(val code: Int) {
-    NONE(MediaStore.Files.FileColumns.MEDIA_TYPE_NONE),
-    IMAGE(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
-    AUDIO(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO),
-    VIDEO(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+    NONE(0),
+    IMAGE(1),
+    AUDIO(2),
+    VIDEO(3);
 
     companion object {
-        fun fromCode(code: Int): MediaType2 = entries.firstOrNull { it.code == code } ?: NONE
+        fun fromCode(code: Int): MediaType2 = values().firstOrNull { it.code == code } ?: NONE
     }
 }
