@@ -21,6 +21,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import androidx.recyclerview.widget.RecyclerView
+import model.DownloadState
+import model.HistoryItem
+import lib.module.translate.ui.menu.HistoryFragment
+import java.util.Locale
+import viewmodel.DownloadUiState
 
 /** The translate screens as the home screen opens them (Hilt host: TranslateTestApp, see there). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +55,18 @@ class TranslateNavigatorActivityTest {
         throw AssertionError("timed out")
     }
 
+    private fun online(connected: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, if (!connected) null else
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
     private fun open(type: TranslateNavigatorActivity.TranslateType): TranslateNavigatorActivity {
         runBlocking {
             LanguageDataStore(app).saveSelectedLanguageValue(LanguageDataStore.sourceLangKey, "en")
             LanguageDataStore(app).saveSelectedLanguageValue(LanguageDataStore.targetLangKey, "es")
         }
+        online(true)
         val intent = Intent(app, TranslateNavigatorActivity::class.java).putExtra("translate_type", type.name)
         return Robolectric.buildActivity(TranslateNavigatorActivity::class.java, intent).setup().get()
     }
@@ -60,5 +85,82 @@ class TranslateNavigatorActivityTest {
         history.loadFirstList(1)
         waitUntil { history.firstList.value?.map { it.textTarget } == listOf("La casa es grande.") }
         waitUntil { activity.binding.container.visibility == View.GONE }
+    }
+
+    @Test
+    fun recognisedSpeechIsTranslatedAndSaved() {
+        val service = ComponentName(app, "speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = open(TranslateNavigatorActivity.TranslateType.VOICE)
+        waitUntil { activity.chatViewModel.targetLanguage.value != null }
+        activity.findViewById<View>(ViewIds.ib_record_voice).performClick()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("The dog is small."))
+        })
+        waitUntil { activity.findViewById<TextView>(ViewIds.tv_voice_translate).text.toString() == "El perro es pequeño." }
+        activity.findViewById<View>(ViewIds.btn_stop_record).performClick()
+        val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
+        waitUntil { history.wordCount.value != null }
+        assertEquals(2, history.getWordById(history.wordCount.value)!!.translateType)
+    }
+
+    @Test
+    fun aLanguageIsPickedWithItsModelStateAndAMissingPairFailsItsDownload() {
+        val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
+        activity.binding.leftLangSelection.root.performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(ViewIds.rv_language)
+        fun state(code: String) = runBlocking { LanguageDataStore(app).getTranslationMap() }
+            ?.entries?.firstOrNull { it.key.name == code }?.value
+        waitUntil { state("es") == DownloadState.LOCAL.ordinal && state("de") == DownloadState.REMOTE.ordinal && list.adapter != null }
+        fun click(code: String) {
+            list.measure(0, 0); list.layout(0, 0, 1000, 100000)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(ViewIds.tv_title).text == Locale(code).displayLanguage }.performClick()
+        }
+        val states = mutableListOf<DownloadUiState>()
+        activity.chatViewModel.getDownloadStateData().observeForever { states += it }
+        click("de")
+        waitUntil { states.takeLast(2) == listOf(DownloadUiState.Started, DownloadUiState.Idle) }
+        assertEquals(View.GONE, activity.binding.cardDownloadState.visibility)
+        assertEquals(DownloadState.DOWNLOADING.ordinal, state("de"))
+
+        online(false)
+        click("fr")
+        assertEquals(DownloadState.REMOTE.ordinal, state("fr"))
+
+        click("es")
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_select).performClick()
+        waitUntil { activity.languageViewModel.deviceLanguage.value == "es" }
+        assertEquals("Spanish", activity.binding.leftLangSelection.tvCountry.text.toString())
+    }
+
+    @Test
+    fun withoutANetworkTheScreenSaysSo() {
+        online(false)
+        val intent = Intent(app, TranslateNavigatorActivity::class.java)
+        Robolectric.buildActivity(TranslateNavigatorActivity::class.java, intent).setup()
+        assertEquals(app.getString(core.R.string.check_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aHistoryRowIsFavouritedAndDeleted() {
+        val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
+        val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
+        history.loadWordCount(HistoryItem(null, "The house", "La casa", "en", "es", 1, false, null))
+        waitUntil { history.wordCount.value != null }
+        val id = history.wordCount.value
+        activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, HistoryFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(ViewIds.rv_translated_word)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(ViewIds.tv_lang_target).text == "La casa" }
+        waitUntil { row() != null }
+
+        row()!!.findViewById<View>(ViewIds.iv_favorite_ic).performClick()
+        waitUntil { history.getWordById(id)?.favorite == true }
+        row()!!.findViewById<View>(ViewIds.iv_delete_ic).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
+        waitUntil { history.getWordById(id) == null && row() == null }
     }
 }
