@@ -50,7 +50,7 @@ import com.helper.ads.library.core.utils.RemoteFlags
 import com.helper.ads.library.core.utils.SessionTracker
 import com.module.librarybaseui.ui.BaseActivity
 import com.quadelix.writingassistant.aiassistant.AIAssistantActivity
-import com.quadelix.writingassistant.keyboard.databinding.ActivityMainBinding
+import app.ui.binding.MainBinding
 
 import lib.module.customkeyboardmodule.ui.CustomKeyboardSettingsActivity
 import lib.module.customkeyboardmodule.ui.language.CustomKeyboardLanguageActivity
@@ -59,7 +59,7 @@ import lib.module.customkeyboardmodule.ui.theme.CustomKeyboardThemesActivity
 
 import kotlin.system.exitProcess
 
-class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), AdLoader {
+class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
 
     val configKeys: ConfigKeys = ConfigKeys(
         "module_banner_enable",
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun createEnableChecker(): Runnable {
         return Runnable {
             if (isInputMethodEnabled()) {
-                ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.imgEnableKeyboardSuccess)
+                ViewUtils.showSwitcherChild(binding.enableKeyboardSwitcher, binding.imgEnableKeyboardSuccess)
                 updateKeyboardState()
                 // Stops the polling loop; without it a second post queued elsewhere could keep
                 // firing after success.
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun createActivationChecker(): Runnable {
         return Runnable {
             if (isKeyboardDefault()) {
-                ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.imgActivateKeyboard)
+                ViewUtils.showSwitcherChild(binding.activateKeyboardSwitcher, binding.imgActivateKeyboard)
                 activationHandler.removeCallbacks(activationChecker)
                 Toast.makeText(
                     this,
@@ -158,16 +158,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // The premium button is shown only when subscriptions are switched on remotely and no
         // purchase is active.
-        binding.premium.visibility =
+        binding.premiumAnimation.visibility =
             if (RemoteConfigManager.getBoolean("subscribe_enable") &&
                 !CoreSharedPreferences.purchaseIsActive
             ) View.VISIBLE else View.GONE
 
-        binding.premium.setOnClickListener { onPremiumClick(it) }
+        binding.premiumAnimation.setOnClickListener { onPremiumClick(it) }
         binding.btnSmartBotAssistant.setOnClickListener { onAiAssistantClick(it) }
         binding.btnThemes.setOnClickListener { onThemesClick(it) }
         binding.btnMessageTemplates.setOnClickListener { onMessageTemplatesClick(it) }
-        binding.switchEnableKeyboards.setOnCheckedChangeListener { v, isChecked ->
+        binding.enableKeyboardsSwitch.setOnCheckedChangeListener { v, isChecked ->
             onKeyboardEnableSwitched(
                 v,
                 isChecked
@@ -188,22 +188,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // Initial state is read once here; later changes made outside the app are only picked up
         // by the pollers.
-        binding.switchEnableKeyboards.isChecked = isInputMethodEnabled()
+        binding.enableKeyboardsSwitch.isChecked = isInputMethodEnabled()
         if (isInputMethodEnabled()) {
             // Once the keyboard is enabled the switch is locked, since it cannot be turned off
             // from inside the app.
-            binding.switchEnableKeyboards.isEnabled = false
-            ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.imgEnableKeyboard)
+            binding.enableKeyboardsSwitch.isEnabled = false
+            ViewUtils.showSwitcherChild(binding.enableKeyboardSwitcher, binding.imgEnableKeyboards)
         } else {
-            binding.switchEnableKeyboards.isEnabled = true
-            ViewUtils.showSwitcherChild(binding.viewSwitcherEnableKeyboard, binding.switchEnableKeyboards)
+            binding.enableKeyboardsSwitch.isEnabled = true
+            ViewUtils.showSwitcherChild(binding.enableKeyboardSwitcher, binding.enableKeyboardsSwitch)
         }
 
         binding.activateKeyboardSwitch.isChecked = isKeyboardDefault()
         if (isKeyboardDefault()) {
-            ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.imgActivateKeyboard)
+            ViewUtils.showSwitcherChild(binding.activateKeyboardSwitcher, binding.imgActivateKeyboard)
         } else {
-            ViewUtils.showSwitcherChild(binding.viewSwitcherActivateKeyboard, binding.activateKeyboardSwitch)
+            ViewUtils.showSwitcherChild(binding.activateKeyboardSwitcher, binding.activateKeyboardSwitch)
         }
         // Called after both view switchers are set so the activate row's enabled state and alpha
         // match the enable state.
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (buttonView.isPressed && isChecked && !isInputMethodEnabled()) {
             // The switch is reset to unchecked until the system confirms the keyboard is enabled;
             // the poller then swaps in the success image.
-            binding.switchEnableKeyboards.isChecked = false
+            binding.enableKeyboardsSwitch.isChecked = false
             AnalyticsTracker.MenuAnalytics.trackMenuClick("keyboard_enable_switch")
             val intent = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (buttonView.isPressed) {
             // Shakes the enable switch as a hint that enabling comes before activating, even when
             // enabling is already done.
-            binding.switchEnableKeyboards.shake()
+            binding.enableKeyboardsSwitch.shake()
             binding.activateKeyboardSwitch.isChecked = false
             if (isInputMethodEnabled()) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

@@ -3,7 +3,8 @@ package com.quadelix.writingassistant.keyboard
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import ads.AdManager
+import ads.display.AdManager
+import app.ads.applovin.AdUnit
 import app.ads.DrawableResources
 import app.ads.LayoutResources
 import app.onboarding.OnboardingConfig
@@ -20,7 +21,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
   private var binding2: LayoutTutorialOnboardingForegroundBinding? = null
 
   override fun getAdManager(): AdManager {
-    return AdManager("applovin_interstitial_id")
+    return AdUnit("applovin_interstitial_id")
   }
 
   override fun initViews() {

@@ -52,7 +52,7 @@ class SettingsActivity :
       }
 
       rateText.setOnClickListener {
-        RatingSurveyDialog.show(this@SettingsActivity) { _ -> }
+        RatingSurveyDialog.showRateDialog(this@SettingsActivity) { _ -> }
       }
 
       licencesText.setOnClickListener {
