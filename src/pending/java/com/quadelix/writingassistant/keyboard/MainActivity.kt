@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
     }
 
     private fun openThemes() {
-        CustomKeyboardThemesActivity.start(this, configKeys = configKeys)
+        CustomKeyboardThemesActivity.start(this, keys = configKeys)
     }
 
     private fun onMessageTemplatesClick(view: View) {
