@@ -5,7 +5,7 @@ import ads.remote.AnalyticsTracker
 import ads.remote.BannerShower
 import ads.remote.RemoteConfigManager
 import app.ads.applovin.AdUnit
-import binder.AdBinder
+import ads.api.AdBinder
 import app.ads.AdFlows
 import app.ads.FlagViewModel
 import ads.nativead.NativeAdConfig

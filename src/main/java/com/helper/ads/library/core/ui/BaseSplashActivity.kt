@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import app.notify.NotificationController
 import app.notify.NotificationPrefs
-import ads.remote.RateDialogHelper
+import app.rating.RatingSurveyDialog
 import ads.remote.RemoteConfigManager
 import ads.remote.ViewUtils
 import ads.config.AdFactoryBase
@@ -134,12 +134,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AdManagerCore.getInstance().initialize()
-        RateDialogHelper.notifyRateCount(null)
+        RatingSurveyDialog.notifyRateCount(null) {}
 
         // Lets the splash draw behind the system bars.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         val applierTop = WindowInsetsControllerCompat(window, window.decorView)
-        applierTop.a(WindowInsetsCompat.Type.f())
+        applierTop.hide(WindowInsetsCompat.Type.systemBars())
 
         // The callback is always enabled and only logs, so back presses never leave the splash.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -228,7 +228,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                 }
             }
 
-            SubscribeManager.getInstance().initSdk(this@BaseSplashActivity)
+            SubscribeManager.getOrCreate().initSdk(this@BaseSplashActivity)
 
             // Child job that is not awaited, so ad network timing is logged without holding up
             // navigation.
