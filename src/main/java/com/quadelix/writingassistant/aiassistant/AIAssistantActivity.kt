@@ -14,13 +14,11 @@ import app.ui.binding.AiAssistantBinding
 import auth.TokenGetter
 import auth.UserGetter
 import com.quadelix.writingassistant.keyboard.R
-import com.quadelix.writingassistant.keyboard.SettingsActivity
 import events.ChatUpdate
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import paywall.ui.SubscribeManager
 
 /**
  * The writing assistant: pick a topic, type a text, ask, and the backend's answer is shown; when
@@ -45,7 +43,6 @@ class AIAssistantActivity : AppCompatActivity() {
         binding.dropdownTopic.setOnClickListener { showDropdown(false) }
         binding.dropdownBackground.setOnClickListener { showDropdown(false) }
         binding.backButton.setOnClickListener { finish() }
-        binding.settingsButton.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
         binding.copyButton.setOnClickListener { copyResult() }
         binding.moreOptionsButton.setOnClickListener { shareResult() }
         binding.askButton.setOnClickListener { ask() }
@@ -53,9 +50,7 @@ class AIAssistantActivity : AppCompatActivity() {
         viewModel.uiState.observe(this) { state ->
             when (state) {
                 is AiAssistantViewModel.UiState.Success -> binding.resultText.text = state.reply
-                is AiAssistantViewModel.UiState.PaymentRequired -> SubscribeManager.factory.getOrCreate()
-                    .openPaywall(this, "adapty_paywall_id", "ai_assistant") { }
-                AiAssistantViewModel.UiState.Idle -> Unit
+                is AiAssistantViewModel.UiState.PaymentRequired, AiAssistantViewModel.UiState.Idle -> Unit
             }
         }
     }
