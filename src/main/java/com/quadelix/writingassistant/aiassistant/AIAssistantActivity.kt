@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import paywall.ui.SubscribeManager
 
 /**
  * The writing assistant: pick a topic, type a text, ask, and the backend's answer is shown; when
@@ -50,7 +51,10 @@ class AIAssistantActivity : AppCompatActivity() {
         viewModel.uiState.observe(this) { state ->
             when (state) {
                 is AiAssistantViewModel.UiState.Success -> binding.resultText.text = state.reply
-                is AiAssistantViewModel.UiState.PaymentRequired, AiAssistantViewModel.UiState.Idle -> Unit
+                is AiAssistantViewModel.UiState.PaymentRequired -> SubscribeManager.getOrCreate()
+                    .apply { ready = true }
+                    .openPaywall(this, "adapty_paywall_id", "ai_assistant") { }
+                AiAssistantViewModel.UiState.Idle -> Unit
             }
         }
     }

@@ -1,11 +1,14 @@
 package com.quadelix.writingassistant.aiassistant
 
+import ads.display.TestAdLoader
 import aibackend.AssistantServer
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -88,12 +91,17 @@ class AIAssistantActivityTest {
     @Test
     fun paymentRequiredLeadsToThePaywallState() {
         server.paymentRequired = true
+        TestAdLoader.start()
         val activity = Robolectric.buildActivity(AIAssistantActivity::class.java).setup().get()
         activity.ask("some text")
         val state = ViewModelProvider(activity)[AiAssistantViewModel::class.java].uiState.value
         assertEquals(AiAssistantViewModel.UiState.PaymentRequired(AiAssistantViewModel.Topic.GRAMMAR), state)
         assertEquals("", activity.view<TextView>(IdResources.result).text.toString())
+        assertTrue(hasButton(activity.window.decorView, "Purchase"))
     }
+
+    private fun hasButton(view: View, text: String): Boolean = view is Button && view.text == text ||
+        view is ViewGroup && (0 until view.childCount).any { hasButton(view.getChildAt(it), text) }
 
     @Test
     fun aRequestWithoutTokenIsRefusedAndTheScreenStays() {
