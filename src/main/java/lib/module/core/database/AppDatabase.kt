@@ -3,11 +3,12 @@ package lib.module.core.database
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.chat2.ChatDao
 import app.chat2.MessageDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    // abstract fun wordDao(): ChatDao  (chat area: restore with its ChatDao, in AppDatabase_Impl too)
+    abstract fun wordDao(): ChatDao
     abstract fun wordEntryDao(): MessageDao
 
     companion object {

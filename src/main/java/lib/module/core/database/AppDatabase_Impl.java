@@ -17,11 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.chat2.ChatDao;
+import app.chat2.ChatDaoImpl;
 import app.chat2.MessageDao;
 import app.chat2.TranslatedDaoImpl;
 
 /** Hand-written form of what room-compiler 2.6.1 generates for AppDatabase (as the DAO impls are). */
 public final class AppDatabase_Impl extends AppDatabase {
+    private volatile ChatDao _chatDao;
     private volatile MessageDao _messageDao;
 
     @NonNull
@@ -31,6 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `translated_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `text_source` TEXT, `text_target` TEXT, `lang_source` TEXT, `lang_target` TEXT, `translate_type` INTEGER, `favorite` INTEGER, `thumb` BLOB)");
+                db.execSQL(ChatDaoImpl.CREATE_TABLE);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'translate-db-v1')");
             }
@@ -38,6 +42,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `translated_table`");
+                db.execSQL("DROP TABLE IF EXISTS `chat_table`");
             }
 
             @Override
@@ -88,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @NonNull
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "translated_table");
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "translated_table", "chat_table");
     }
 
     @Override
@@ -98,6 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         try {
             super.beginTransaction();
             db.execSQL("DELETE FROM `translated_table`");
+            db.execSQL("DELETE FROM `chat_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -113,6 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> result = new HashMap<>();
         result.put(MessageDao.class, TranslatedDaoImpl.getConverters());
+        result.put(ChatDao.class, java.util.Collections.emptyList());
         return result;
     }
 
@@ -126,6 +133,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
         return Arrays.asList();
+    }
+
+    @Override
+    public ChatDao wordDao() {
+        if (_chatDao != null) {
+            return _chatDao;
+        }
+        synchronized (this) {
+            if (_chatDao == null) {
+                _chatDao = new ChatDaoImpl(this);
+            }
+            return _chatDao;
+        }
     }
 
     @Override

@@ -1,0 +1,87 @@
+package lib.module.chat.service
+
+import android.app.Notification
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatViewModel
+import chat.ChatPlatform
+import data.repository.LocalSource
+import lib.module.core.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Until the Hilt graph injects the service, the test hands it the repository the graph provides. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListenerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val repository = LocalSource(
+        Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().wordDao()
+    )
+    private val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        .also { it.chatRepository = repository }
+
+    private fun post(pkg: String, title: String, text: String, extras: Bundle.() -> Unit = {}) {
+        val notification = Notification.Builder(context, "c").build()
+        notification.extras.putString("android.title", title)
+        notification.extras.putString("android.text", text)
+        extras(notification.extras)
+        listener.onNotificationPosted(
+            StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 1000L)
+        )
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun postedMessengerMessageIsStoredAndListedWithItsUnreadCount() {
+        post(ChatPlatform.WeChat.packageName, "Ann (2 messages)", "hello")
+        post(ChatPlatform.WeChat.packageName, "Ann: group", "how are you")
+        await { repository.getLabelsByGroup(ChatPlatform.WeChat.packageName).takeIf { it.size == 2 } }
+
+        val viewModel = ChatViewModel(repository)
+        viewModel.loadChats()
+        val chats = await { viewModel.chatList.value }
+        assertEquals(1, chats.size)
+        assertEquals(ChatPlatform.WeChat.packageName, chats[0].packageName)
+        assertEquals("WeChat", chats[0].appName)
+        assertEquals("Ann", chats[0].fromName)
+        assertEquals(2, chats[0].unreadCount)
+        assertEquals(ChatPlatform.WeChat.packageName, NotificationListener.liveData.value)
+    }
+
+    @Test
+    fun keepsOnlyTheMessagesTheFiltersAllow() {
+        post("com.example.other", "Bob", "not a messenger")
+        post(ChatPlatform.Telegram.packageName, "Bob", "no group flag")
+        post(ChatPlatform.Signal.packageName, "Bob", "no sender icon")
+        post(ChatPlatform.Telegram.packageName, "Bob", "kept") { putBoolean("android.isGroupConversation", false) }
+        post(ChatPlatform.Telegram.packageName, "Bob", "kept") { putBoolean("android.isGroupConversation", false) }
+        val kept = await { repository.getAllLabels().takeIf { it.isNotEmpty() } }
+        Thread.sleep(100)
+        assertEquals(listOf("kept"), repository.getAllLabels().map { it.message })
+        assertEquals(1, kept[0].unreadCount)
+
+        // a removal clears the repeat check, so the same message is stored again
+        listener.onNotificationRemoved(null)
+        post(ChatPlatform.Telegram.packageName, "Bob", "kept") { putBoolean("android.isGroupConversation", false) }
+        await { repository.getLabelsByGroup(ChatPlatform.Telegram.packageName).takeIf { it.size == 2 } }
+        assertTrue(repository.getLabelsByGroup("com.example.other").isEmpty())
+    }
+}
