@@ -12,21 +12,21 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import chatapps.ChatPlatform
+import chat.ChatPlatform
 import chat.module.res.ChatModuleAttrIds
 import chat.module.res.ChatModuleStyleableIds
 import chat.module.res.ChatModuleStyles
 import chat.module.res.ResourceIds
 import app.language2.LanguageSelectionViewModel
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
+import com.helper.ads.library.core.utils.launchWhenResumed
 import dagger.hilt.android.AndroidEntryPoint
-import lib.module.chat.databinding.ChatModuleActivityMainBinding
+import chat.ui.databinding.ChatActivityMainBinding
 import lib.module.chat.service.NotificationListener
 import lib.module.chat.ui.ChatPermissionActivity
 
 @AndroidEntryPoint
-class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(ChatModuleActivityMainBinding::inflate),
+class ChatMainActivity : Hilt_ChatMainActivity<ChatActivityMainBinding>(ChatActivityMainBinding::inflate),
     LanguageSelectionViewModel.LanguageSelectionCallback {
 
     /**
@@ -71,7 +71,7 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(Ch
         // The label is changed on the shared graph node before navigating, so it persists for
         // later visits. An absent node is skipped.
         navControllerT.graph.findNode(ResourceIds.navigation_messaging)?.label =
-                ChatPlatform.fromPackageId(packageId).name
+                ChatPlatform.fromPackageName(packageId).name
         navControllerT.navigate(ResourceIds.navigation_messaging, bundle)
     }
 
@@ -119,11 +119,11 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(Ch
             frame.layoutParams = lp
         }
 
-        viewModel.setCallback(this)
+        viewModel.registerCallback(this)
 
-        attachAd {
+        launchWhenResumed {
             val adContainer = binding.adContainer
-            nativeAd(adContainer, NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
+            adContainer.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
         }
 
         binding.imgBack.setOnClickListener {
@@ -146,8 +146,8 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatModuleActivityMainBinding>(Ch
         fun launch(activity: Activity, keys: ConfigKeys?, inAppService: Boolean): Unit {
             // `and` does not short-circuit, so access is checked even when inAppService is false.
             // The permission screen opens only when both are true.
-            if (inAppService.and(NotificationListener.isAccessGranted(activity))) {
-                ChatPermissionActivity.launch(activity, keys)
+            if (inAppService.and(NotificationListener.isPermissionRequired(activity))) {
+                ChatPermissionActivity.start(activity, keys)
             } else {
                 Intent(activity, ChatMainActivity::class.java).apply {
                     // keys may be null, in which case configKeys reads null.

@@ -12,13 +12,13 @@ import chat.module.res.ChatModuleStrings
 import chat.module.res.ChatModuleStyleableIds
 import chat.module.res.ChatModuleStyles
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.attachAd
+import com.helper.ads.library.core.utils.launchWhenResumed
 import com.module.librarybaseui.ui.BaseActivity
-import lib.module.chat.databinding.ChatModuleFragmentPermissionBinding
+import chat.ui.databinding.PermissionFragmentBinding
 import lib.module.chat.service.NotificationListener
 
-class ChatPermissionActivity : BaseActivity<ChatModuleFragmentPermissionBinding>(
-    ChatModuleFragmentPermissionBinding::inflate
+class ChatPermissionActivity : BaseActivity<PermissionFragmentBinding>(
+    PermissionFragmentBinding::inflate
 ) {
 
     /**
@@ -46,9 +46,8 @@ class ChatPermissionActivity : BaseActivity<ChatModuleFragmentPermissionBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        attachAd {
-            loadNativeAd(
-                binding.adContainer,
+        launchWhenResumed {
+            binding.adContainer.nativeContext(
                 NativeAdBase.AdType.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey,
                 null

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
-import utils.showNext
+import ads.remote.ViewUtils
 
 internal class LocaleAdapter(private val clickCallback: (event: ListItemEvent, adapter: LocaleAdapter) -> Unit) :
     ListAdapter<LanguageModel, LocaleAdapter.LocaleViewHolder>(LanguageModel.diffCallback) {
@@ -97,19 +97,19 @@ internal class LocaleAdapter(private val clickCallback: (event: ListItemEvent, a
                     binding.cardView.setCardBackgroundColor(whiteColor)
                     binding.languageNameText.setTextColor(black60Color)
                     binding.flipper.isVisible = true
-                    binding.flipper.showNext(binding.progressIndicator)
+                    ViewUtils.showFlipperChild(binding.flipper, binding.progressIndicator)
                 }
                 LanguageModel.LanguageState.NotDownloaded -> {
                     binding.cardView.setCardBackgroundColor(whiteColor)
                     binding.languageNameText.setTextColor(black60Color)
                     binding.flipper.isVisible = true
-                    binding.flipper.showNext(binding.downloadButton)
+                    ViewUtils.showFlipperChild(binding.flipper, binding.downloadButton)
                 }
                 LanguageModel.LanguageState.Selected -> {
                     binding.cardView.setCardBackgroundColor(blueColor)
                     binding.languageNameText.setTextColor(whiteColor)
                     binding.flipper.isVisible = true
-                    binding.flipper.showNext(binding.downloadedIcon)
+                    ViewUtils.showFlipperChild(binding.flipper, binding.downloadedIcon)
                 }
                 is LanguageModel.LanguageState.Error -> {
 

@@ -1,7 +1,7 @@
 package app.chat.language
 
 import app.chat.R
-import app.chat.state.ChatState.LanguageState
+import app.chat.LanguageModel.LanguageState
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateLanguage

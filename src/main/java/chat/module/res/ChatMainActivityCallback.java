@@ -6,5 +6,5 @@ import lib.module.chat.ChatMainActivity;
  * A single abstract method, so a lambda can implement it.
  */
 public interface ChatMainActivityCallback {
-   void inject(ChatMainActivity activity);
+   void injectChatMainActivity(ChatMainActivity activity);
 }

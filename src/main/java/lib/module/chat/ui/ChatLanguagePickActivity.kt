@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.launchWhenResumed
@@ -15,22 +16,21 @@ import com.helper.ads.library.core.utils.showInterstitial
 import com.module.librarybaseui.ui.BaseActivity
 import data.repository.LanguageDataStore
 import ads.display.NativeAdBase
-import download.DownloadState
+import model.DownloadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.language.LanguageModelManager
 import language.LanguageModels
 import lib.module.chat.ChatMainActivity
 import lib.module.chat.R
-import lib.module.chat.databinding.ChatModuleFragmentLanguagePickBinding
+import chat.ui.databinding.LanguagePickFragmentBinding
 import app.chat.LanguageModel
 import ads.remote.InterstitialShower
-import utils.BundleUtils
 import viewmodel.ChatViewModel
 import java.util.Locale
 
 class ChatLanguagePickActivity :
-    BaseActivity<ChatModuleFragmentLanguagePickBinding>(ChatModuleFragmentLanguagePickBinding::inflate) {
+    BaseActivity<LanguagePickFragmentBinding>(LanguagePickFragmentBinding::inflate) {
 
     private val viewModel by viewModels<ChatViewModel>()
     /**
@@ -39,7 +39,7 @@ class ChatLanguagePickActivity :
      */
     private val configKeys by lazy {
         intent.extras?.let {
-            BundleUtils.getParcelableCompat(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java)
         }
     }
     override fun preInit() {
@@ -87,11 +87,11 @@ class ChatLanguagePickActivity :
 
                 // Passes the current search text, so a query typed before the fetch finished still
                 // filters the list.
-                adapter.submitLocales(languages, binding.etSearch.text?.toString()?.trim())
+                adapter.submitLocales(languages, binding.searchEditText.text?.toString()?.trim())
             }
         }
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -115,7 +115,7 @@ class ChatLanguagePickActivity :
         }
 
         launchWhenResumed {
-            binding.layoutAds.nativeContext(
+            binding.adsLayout.nativeContext(
                 NativeAdBase.AdType.NATIVE_LARGE,
                 configKeys?.nativeEnableKey
             )
@@ -137,7 +137,7 @@ class ChatLanguagePickActivity :
             ) {
                 // The progress view is never hidden here, because the activity finishes once the
                 // saves are done.
-                val container = binding.progress
+                val container = binding.progressContainer
                 container.visibility = View.VISIBLE
 
                 lifecycleScope.launch {
@@ -216,7 +216,7 @@ class ChatLanguagePickActivity :
         val localeModel = event.model
         when (event) {
 
-            is LocaleAdapter.ListItemEvent.ButtonClick -> {
+            is LocaleAdapter.ListItemEvent.Button -> {
                 val languageState = localeModel.languageState
 
                 if (languageState == LanguageModel.LanguageState.NotDownloaded) {
@@ -232,7 +232,7 @@ class ChatLanguagePickActivity :
                             // tap then reaches the Downloading branch and shows a toast instead of
                             // starting another download.
                             localeModel.languageState = LanguageModel.LanguageState.Downloading
-                            adapter.notifyItemChanged(adapter.locales.indexOf(localeModel))
+                            adapter.notifyItemChanged(adapter.currentList.indexOf(localeModel))
 
                             this@ChatLanguagePickActivity.lifecycleScope.launch {
 
@@ -278,7 +278,7 @@ class ChatLanguagePickActivity :
                 }
             }
 
-            is LocaleAdapter.ListItemEvent.ContentClick -> {
+            is LocaleAdapter.ListItemEvent.Content -> {
                 when (localeModel.languageState) {
                     LanguageModel.LanguageState.NotDownloaded -> {
                         Toast.makeText(
