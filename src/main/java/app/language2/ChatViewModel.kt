@@ -49,9 +49,6 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     /** Every language a model can be downloaded for. */
     fun getTextInputEvents(): List<TextInputEvent> = TranslateLanguage.getAllLanguages().map { TextInputEvent(it) }
 
-    /** Translates the current input again (the conversation's send button). */
-    fun translateEvents() = translate()
-
     fun translate() {
         val text = inputText.value?.text ?: return
         val source = sourceLanguage.value?.language ?: return

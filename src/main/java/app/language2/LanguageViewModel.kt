@@ -27,6 +27,8 @@ class LanguageViewModel : ViewModel() {
     private val initDoneState = MutableLiveData<Boolean>()
     val initDone: LiveData<Boolean> = initDoneState
 
+    var isKeyboardVisible = false
+
     private val dataLoadedState = MutableLiveData<Boolean>()
     val dataLoaded: LiveData<Boolean> = dataLoadedState
 

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import model.DownloadState
 import model.HistoryItem
 import lib.module.translate.ui.menu.HistoryFragment
+import lib.module.conversation.ConversationFragment
 import java.util.Locale
 import viewmodel.DownloadUiState
 
@@ -162,5 +163,18 @@ class TranslateNavigatorActivityTest {
         row()!!.findViewById<View>(ViewIds.iv_delete_ic).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
         waitUntil { history.getWordById(id) == null && row() == null }
+    }
+
+    @Test
+    fun aConversationTurnIsTranslated() {
+        val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
+        activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, ConversationFragment()).commitNow()
+        waitUntil { activity.languageViewModel.appLanguage.value == "es" }
+        activity.findViewById<EditText>(resources.R.id.input_text).setText("The dog is small.")
+        activity.findViewById<View>(resources.R.id.send_button).performClick()
+        val list = activity.findViewById<RecyclerView>(resources.R.id.messages)
+        waitUntil { list.childCount == 1 }
+        assertEquals("El perro es pequeño.", list.getChildAt(0).findViewById<TextView>(resources.R.id.tv_target_text).text.toString())
+        assertEquals("", activity.findViewById<EditText>(resources.R.id.input_text).text.toString())
     }
 }

@@ -24,9 +24,10 @@ import app.language2.ChatViewModel
 import app.language2.SpeechViewModel
 import app.language2.SpeechViewModel.SpeechResult
 import app.language2.SpeechViewModel.SpeechState
-import app.language2.TranslateText
+import app.language2.WillBeTranslateText as TranslateText
+import app.voice.translate.BaseTtsFragment
 
-class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlobalLayoutListener {
+class ConversationFragment : BaseTtsFragment(), ViewTreeObserver.OnGlobalLayoutListener {
     override fun onSpeechFinished() {
     }
 
@@ -59,7 +60,7 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
             speechViewModel.permissionGranted = true
             // Speech starts at once after the grant, using the source language held at that
             // moment.
-            speechViewModel.startSpeech(sourceLanguage)
+            speechViewModel.startListening(sourceLanguage)
         }
     }
 
@@ -109,10 +110,10 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
     }
 
     private fun startSpeechInput() {
-        if (!speechViewModel.hasMicPermission()) {
+        if (!speechViewModel.hasPermission()) {
             permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         } else {
-            speechViewModel.startSpeech(sourceLanguage)
+            speechViewModel.startListening(sourceLanguage)
         }
     }
 
@@ -129,8 +130,8 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.sendButton.id -> chatViewModel.translateEvents()
-                .post(TranslateText(binding.inputText.text.toString()))
+            binding.sendButton.id -> chatViewModel.inputText
+                .postValue(TranslateText(binding.inputText.text.toString()))
 
             binding.micButton.id -> startSpeechInput()
 
@@ -163,7 +164,7 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
                 R.id.btn_speech ->
                     speakTextInLanguage(
                         text = msg.targetText.toString(),
-                        langCode = msg.targetLanguage.toString()
+                        mTargetLangCode = msg.targetLanguage.toString()
                     )
                 R.id.iv_source_copy_ic -> copyText(msg.sourceText.toString())
                 R.id.iv_target_copy_ic -> copyText(msg.targetText.toString())
@@ -175,7 +176,7 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
 
     override fun onDestroyView() {
         // The bridge is released before the superclass tears down the view.
-        moduleBridge.release()
+        moduleBridge.hideLoading()
         super.onDestroyView()
     }
 
@@ -198,20 +199,20 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        speechViewModel.speechResult().observe(viewLifecycleOwner) {
+        speechViewModel.speechResults().observe(viewLifecycleOwner) {
             handleSpeechResult(it)
         }
 
         // The cached source and target languages are used later when starting speech and tagging
         // messages, so they must be kept in step with these observers.
-        settingsViewModel.sourceLanguage.observe(viewLifecycleOwner) { value ->
+        settingsViewModel.deviceLanguage.observe(viewLifecycleOwner) { value ->
             sourceLanguage = value
-            chatViewModel.sourceInput().post(ChatViewModel.TextInputEvent(value))
+            chatViewModel.sourceLanguage.postValue(ChatViewModel.TextInputEvent(value))
         }
 
-        settingsViewModel.targetLanguage.observe(viewLifecycleOwner) { value ->
+        settingsViewModel.appLanguage.observe(viewLifecycleOwner) { value ->
             targetLanguage = value
-            chatViewModel.targetInput().post(ChatViewModel.TextInputEvent(value))
+            chatViewModel.targetLanguage.postValue(ChatViewModel.TextInputEvent(value))
         }
 
         // Switch between the send and mic buttons depending on whether the text field is empty.
@@ -241,13 +242,13 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
         // already empty, so a stale result after the field was cleared adds no message.
         chatViewModel.uiState().observe(viewLifecycleOwner) { outputLanguage ->
             if (outputLanguage?.error != null
-                || outputLanguage?.translatedText == null
+                || outputLanguage?.text == null
                 || binding.inputText.text.isEmpty()
             ) return@observe
 
             val message = ChatMessage()
             message.sourceText = binding.inputText.text.toString()
-            message.targetText = outputLanguage.translatedText
+            message.targetText = outputLanguage.text
             message.isSource = isSource
             message.targetLanguage = targetLanguage
             messagesAdapter.add(message)
@@ -258,7 +259,7 @@ class ConversationFragment : HiltConversationFragment(), ViewTreeObserver.OnGlob
             scrollMessagesToBottom()
         }
 
-        moduleBridge.swapEvents().observe(viewLifecycleOwner) { ev ->
+        moduleBridge.loadingStateData.observe(viewLifecycleOwner) { ev ->
             if (ev == null) return@observe
             // Each swap event flips which side new messages are attributed to, so two swaps return
             // to the starting side.
