@@ -13,6 +13,7 @@ class KeyboardLayoutFactory private constructor(private val context: Context) {
             val extra = RichInputMethodManager.getInstance().getCurrentSubtype().extraValue.orEmpty()
             return when (extra.substringAfter("KeyboardLayoutSet=").substringBefore(',')) {
                 "qwertz" -> KeyboardResIds.kbd_qwertz
+                "spanish" -> KeyboardResIds.kbd_spanish
                 "azerty" -> KeyboardResIds.kbd_azerty
                 "east_slavic" -> KeyboardResIds.kbd_east_slavic
                 "turkish_q" -> KeyboardResIds.kbd_turkish_q

@@ -25,7 +25,7 @@ import com.helper.ads.library.core.utils.showInterstitialAd
 import ads.remote.BitmapSaver
 import ads.remote.ImageSaveResult
 import common.isActivityAlive
-import config.SettingsUtils
+import settings.SettingsUtils
 import app.data.repository.DataProvider
 import app.ui.decor.FragmentContextHelper
 import app.ui.decor.GridSpacingItemDecoration
@@ -36,16 +36,16 @@ import app.items.ColorItem
 import items.KeyType
 import app.items.ThemeType
 import kotlinx.coroutines.launch
-import layout.KeyboardLayout
-import layout.KeyboardLayoutFactory
+import lib.module.customkeyboardmodule.keyboard.KeyboardLayout
+import lib.module.customkeyboardmodule.keyboard.KeyboardLayoutFactory
 import lib.module.customkeyboardmodule.R
-import lib.module.customkeyboardmodule.databinding.CustomKeyboardModuleCustomizeKeyboardFragmentBinding
+import app.ui.binding2.CustomizeKeyboardBinding as CustomKeyboardModuleCustomizeKeyboardFragmentBinding
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
 import lib.module.customkeyboardmodule.latin.RichInputMethodManager
 import prefs.PreferenceUtils
-import settings.getThemeId
-import settings.getThemeType
-import settings.setThemeType
+import app.settings.getThemeId
+import app.settings.getThemeType
+import app.settings.setThemeType
 import utils.HeightUtils
 
 class CustomKeyboardThemeEditFragment
@@ -74,7 +74,7 @@ class CustomKeyboardThemeEditFragment
         // The shared corner drawable keeps the color, so a later key shape change reuses it.
         cornerShape.paint.color = colorInt
         binding?.keyboardView?.setKeyBackground(cornerShape)
-    }.apply { setItems(ColorItem.getColorItems("COLOR_1")) }
+    }.apply { setItems(ColorItem.getColorItems("COLOR_10")) }
 
     private val keyTextAdapter = ColorAdapter { color ->
         if (!::localThemeModel.isInitialized) {
@@ -82,7 +82,7 @@ class CustomKeyboardThemeEditFragment
         }
         localThemeModel.keyTextColor = color.colorCode
         binding?.keyboardView?.setKeyTextColor(color.colorCode.toColorInt())
-    }.apply { setItems(ColorItem.getColorItems("COLOR_10")) }
+    }.apply { setItems(ColorItem.getColorItems("COLOR_1")) }
 
     // Keeps only one key style radio button checked and applies the chosen key shape
     private val checkedChangeListener: ((CompoundButton, Boolean) -> Unit) = { buttonView, _ ->
@@ -143,7 +143,7 @@ class CustomKeyboardThemeEditFragment
             // that save will insert rather than update.
             localThemeModel = viewModel.localThemeModel ?: LocalThemeModel()
 
-            removeImage?.isVisible = !localThemeModel.isNew
+            removeImage?.isVisible = !localThemeModel.isNew()
 
             // Only a stored theme has saved selections to restore; checking the key style here
             // also runs the shared radio listener.
@@ -155,14 +155,14 @@ class CustomKeyboardThemeEditFragment
                 keyTextAdapter.selectColor(localThemeModel.keyTextColor)
             }
 
-            backButton.setOnClickListener(::onBackClicked)
+            cancelButton.setOnClickListener(::onBackClicked)
 
             saveButton.setOnClickListener {
                 val currentActivity = activity
                 // Saving is only offered from the themes activity, which supplies the ad config
                 // keys.
                 if (currentActivity.isActivityAlive() && currentActivity is CustomKeyboardThemesActivity) {
-                    val configKeys = currentActivity.getConfigKeys()
+                    val configKeys = currentActivity.configKeys
                     // The save runs in the ad callback, so it happens after the interstitial step
                     // finishes.
                     showInterstitialAd(
@@ -236,11 +236,11 @@ class CustomKeyboardThemeEditFragment
             .setPositiveButton(R.string.custom_keyboard_module_yes) { dialog, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The indicator is shown for the length of the repository delete call.
-                    binding?.indicator?.isVisible = true
+                    binding?.indicatorLayout?.isVisible = true
                     val isDeleted = DataProvider.getKeyboardRepository(ctx).deleteTheme(
                         localThemeModel.id.toLong()
                     )
-                    binding?.indicator?.isVisible = false
+                    binding?.indicatorLayout?.isVisible = false
                     // On failure the dialog closes and the user stays on this screen.
                     if (!isDeleted) {
                         dialog.dismiss()
@@ -249,20 +249,20 @@ class CustomKeyboardThemeEditFragment
                     }
                     // When the active theme type is not custom, the deleted theme cannot be the
                     // one in use, so no reset is needed.
-                    if (ctx.getThemeType() != "CUSTOM") {
+                    if (getThemeType(ctx) != "CUSTOM") {
                         Toast.makeText(ctx, R.string.custom_keyboard_module_theme_deleted, Toast.LENGTH_SHORT).show()
                         dialog.dismiss()
-                        findNavController().X()
+                        findNavController().navigateUp()
                         return@launch
                     }
                     // Deleting the theme that is currently applied falls back to the standard
                     // theme so the keyboard does not point to a missing one.
-                    if (ctx.getThemeId() == localThemeModel.id) {
-                        ctx.setThemeType(ThemeType.STANDART)
+                    if (getThemeId(ctx) == localThemeModel.id) {
+                        setThemeType(ctx, ThemeType.STANDART)
                     }
                     Toast.makeText(ctx, R.string.custom_keyboard_module_theme_deleted, Toast.LENGTH_SHORT).show()
                     dialog.dismiss()
-                    findNavController().X()
+                    findNavController().navigateUp()
                 }
             }.setNegativeButton(R.string.custom_keyboard_module_no) { dialog, _ -> dialog.dismiss() }.show()
     }
@@ -290,7 +290,7 @@ class CustomKeyboardThemeEditFragment
 
         // The screen is left before the toast is shown, and the toast uses the captured context so
         // it still shows afterwards.
-        findNavController().X()
+        findNavController().navigateUp()
         Toast.makeText(ctx, CoreR.string.library_core_saved_successfully, Toast.LENGTH_SHORT).show()
     }
 
@@ -301,20 +301,20 @@ class CustomKeyboardThemeEditFragment
     }
 
     private fun onBackClicked(view: View) {
-        findNavController().X()
+        findNavController().navigateUp()
     }
 
     private fun showSaveIndicatorAndSave(binding: CustomKeyboardModuleCustomizeKeyboardFragmentBinding) {
         // The indicator is not hidden again on this path; save either leaves the screen or shows
         // an error.
-        binding.indicator.isVisible = true
+        binding.indicatorLayout.isVisible = true
         FragmentContextHelper.runWhenContextReady(this) {
             launchSave(binding, it)
         }
     }
 
     private fun onCancelClicked(view: View) {
-        findNavController().X()
+        findNavController().navigateUp()
     }
 
     private fun onTabCheckedChanged(
