@@ -199,7 +199,7 @@ class CustomKeyboardThemeEditFragment
             SettingsUtils.initialize(ctx)
             SettingsUtils.getInstance().loadSettings(inputOptions)
             val keyboardHeight = HeightUtils.getKeyboardHeight(ctx.resources, SettingsUtils.getInstance().getCurrent())
-            val sharedPreferences = PreferenceUtils.getPreferences(ctx)
+            val sharedPreferences = PreferenceUtils.getPrefs(ctx)
             val settings = SettingsUtils.readKeyboardSettings(sharedPreferences, ctx.resources)
             // The second argument is passed through to the preview as it stands.
             keyboardView.applySettings(settings, 10)
