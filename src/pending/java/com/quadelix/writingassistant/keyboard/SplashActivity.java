@@ -1,12 +1,12 @@
 package com.quadelix.writingassistant.keyboard;
 
-import splashad.SplashAdHandler;
+import ads.api.SplashAdHandler;
 
 import ads.display.SplashAdController;
-import adformats.SplashInterstitialController;
+import ads.display.SplashAdUnit;
 
-import kotlinlib.Lazy;
-import kotlinlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -15,13 +15,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import appresources.AdStrings;
 import app.ui.binding.SplashBinding;
 
 import com.helper.ads.library.core.ui.BaseSplashActivity;
 import com.helper.ads.library.core.utils.CoreSharedPreferences;
 
-import adconfig.AdUnitId;
+import app.ads.applovin.AdUnit;
 
 public final class SplashActivity extends BaseSplashActivity {
 
@@ -46,12 +45,12 @@ public final class SplashActivity extends BaseSplashActivity {
   }
 
   @Override
-  public Class getOnboardingActivityClass() {
+  public Class firstScreenClass() {
     return QuadeLixOnboardingActivity.class;
   }
 
   @Override
-  public Class getMainActivityClass() {
+  public Class mainClass() {
     return MainActivity.class;
   }
 
@@ -69,25 +68,25 @@ public final class SplashActivity extends BaseSplashActivity {
    * Progress handling.
    */
   @Override
-  public void onProgressUpdate(int progress) {
-    super.onProgressUpdate(progress);
+  public void onProgress(int progress) {
+    super.onProgress(progress);
     getBinding().loadingIndicator.setProgress(progress);
     // The progress number follows the loading text after one space, e.g. "<loading text> 42"; no
     // percent sign is added.
-    getBinding().percentText.setText(getString(AdStrings.loading) + " " + progress);
+    getBinding().percentText.setText(getString(R.string.loading) + " " + progress);
   }
 
   /**
    * Splash ad: an interstitial in the first session, an app open ad afterwards.
    */
   @Override
-  public SplashAdHandler createSplashAd() {
+  public SplashAdHandler splashAdHandler() {
     // The first session gets the interstitial unit id; every later session gets the app open unit
     // id.
     if (CoreSharedPreferences.INSTANCE.getIsFirstSession()) {
-      return new SplashInterstitialController(new AdUnitId("applovin_interstitial_id"));
+      return new SplashAdUnit(new AdUnit("applovin_interstitial_id"));
     } else {
-      return new SplashAdController(new AdUnitId("applovin_app_open_id"));
+      return new SplashAdController(new AdUnit("applovin_app_open_id"));
     }
   }
 
