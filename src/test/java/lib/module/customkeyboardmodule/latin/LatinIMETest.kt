@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
 import lib.module.customkeyboardmodule.keyboard.Key
 import lib.module.customkeyboardmodule.keyboard.MainKeyboardView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,14 @@ import org.robolectric.Shadows.shadowOf
 class LatinIMETest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val editText = EditText(context)
+    private var savedTheme: LocalThemeModel? = null
+
+    /** The theme database outlives a Robolectric test, so the theme saved here goes with it. */
+    @After
+    fun deleteSavedTheme() {
+        savedTheme?.let { runBlocking { DataProvider.getKeyboardRepository(context).deleteTheme(it.id.toLong()) } }
+        runBlocking { setThemeType(context, ThemeType.STANDART) }
+    }
 
     /** Starts the keyboard on [editText] and waits until its keys are laid out. */
     private fun startKeyboard(): Pair<View, MainKeyboardView> {
@@ -70,7 +79,7 @@ class LatinIMETest {
                 .insertTheme(LocalThemeModel(keyboardBackgroundColor = "#3980C8", keyTextColor = "#2B8D38"))!!
             setThemeType(context, ThemeType.CUSTOM)
             setThemeId(context, saved.id)
-            saved
+            saved.also { savedTheme = it }
         }
         val (frame, view) = startKeyboard()
         waitFor { view.keyTextColor == Color.parseColor(theme.keyTextColor) }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import app.settings.setThemeId
 import app.settings.setThemeType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,12 @@ class CustomKeyboardThemeEditFragmentTest {
             if (condition()) return
             Thread.sleep(10)
         }
+    }
+
+    /** FileProvider keeps the first test's files folder for good; each Robolectric test has its own. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun themes() = runBlocking { DataProvider.getKeyboardRepository(context).observeThemes().first() }
