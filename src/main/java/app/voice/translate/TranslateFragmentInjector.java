@@ -1,0 +1,10 @@
+package app.voice.translate;
+
+import lib.module.translate.ui.translate.TranslateFragment;
+
+/**
+ * TranslateFragmentBase casts the result of i() to this type before injecting.
+ */
+public interface TranslateFragmentInjector {
+    void injectTranslate(TranslateFragment translateFragment);
+}
