@@ -14,11 +14,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.repository.DataProvider
 import app.items.ThemeType
 import app.keyboard.res.Ids
+import app.keyboard.res.TextCatalog
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.getFontName
+import app.settings.getFontType
 import app.settings.setLanguages
 import app.settings.setThemeId
 import app.settings.setThemeType
 import kotlinx.coroutines.runBlocking
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
+import lib.module.customkeyboardmodule.domain.model.MessageTemplateModel
 import lib.module.customkeyboardmodule.keyboard.Key
 import lib.module.customkeyboardmodule.keyboard.MainKeyboardView
 import org.junit.After
@@ -46,7 +51,7 @@ class LatinIMETest {
     private fun startKeyboard(): Pair<View, MainKeyboardView> {
         val info = EditorInfo()
         val ime = Robolectric.buildService(LatinIME::class.java).create().get()
-        val frame = ime.onCreateInputView()!!
+        val frame = ime.onCreateInputView()
         (ime.onCreateInputMethodInterface() as InputMethod).startInput(editText.onCreateInputConnection(info), info)
         ime.onStartInputView(info, false)
         val view = frame.findViewById<MainKeyboardView>(Ids.keyboard_view)!!
@@ -115,6 +120,31 @@ class LatinIMETest {
         tap(view, view.key { it.code == Key.CODE_ENTER })
         assertEquals("1", editText.text.toString())
         assertEquals(EditorInfo.IME_ACTION_SEND, action)
+    }
+
+    @Test
+    fun templatesPanelTypesATemplateAndFontsPanelSetsTheKeyFont() {
+        val template = runBlocking { DataProvider.getMessageTemplateRepository(context).insertTemplate(MessageTemplateModel(message = "See you soon")) }!!
+        val (frame, view) = startKeyboard()
+        frame.findViewById<View>(Ids.btn_message_templates)!!.performClick()
+        val templates = frame.findViewById<RecyclerView>(Ids.recycler_templates)!!
+        waitFor { templates.adapter?.itemCount == 1 }
+        templates.measure(0, 0)
+        templates.layout(0, 0, 1000, 1000)
+        templates.getChildAt(0).performClick()
+        assertEquals("See you soon", editText.text.toString())
+        runBlocking { DataProvider.getMessageTemplateRepository(context).deleteTemplate(template.id.toLong()) }
+
+        frame.findViewById<View>(Ids.btn_fonts)!!.performClick()
+        val fonts = frame.findViewById<RecyclerView>(Ids.recycler_font)!!
+        waitFor { fonts.adapter?.itemCount == TextCatalog.fonts.size }
+        fonts.measure(0, 0)
+        fonts.layout(0, 0, 1000, 1000)
+        fonts.getChildAt(1).performClick()
+        waitFor { view.visibility == View.VISIBLE }
+        assertEquals(TextCatalog.fonts[1].fontName, runBlocking { getFontName(context) })
+        assertEquals("CUSTOM", runBlocking { getFontType(context) })
+        assertEquals(View.VISIBLE, view.visibility)
     }
 
     @Test

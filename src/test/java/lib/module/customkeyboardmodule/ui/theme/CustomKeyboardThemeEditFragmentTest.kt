@@ -3,6 +3,7 @@ package lib.module.customkeyboardmodule.ui.theme
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
@@ -56,6 +57,7 @@ class CustomKeyboardThemeEditFragmentTest {
 
         host.navController.navigate(Ids.customKeyboardThemeEditFragment)
         waitFor { editor()?.binding?.keyboardView?.keyboard != null }
+        assertEquals(Color.WHITE, editor()!!.binding!!.keyboardView.keyTextColor)
         editor()!!.binding!!.saveButton.performClick()
         waitFor { themes().isNotEmpty() && host.navController.currentDestination?.id == Ids.customKeyboardThemesFragment }
         val saved = themes().single()
