@@ -56,5 +56,6 @@ class SubscribeManagerTest {
         press("Close")
         assertTrue(closed)
         assertNull(find(activity.window.decorView, "Purchase"))
+        CoreSharedPreferences.setPurchaseState(activity, false)
     }
 }

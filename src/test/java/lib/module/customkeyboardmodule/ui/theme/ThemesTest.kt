@@ -78,6 +78,7 @@ class ThemesTest {
     private fun useInDialog() {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        forgetLastClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(Ids.btn_use)!!.performClick()
     }
 
