@@ -226,7 +226,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
             && RemoteConfigManager.getBoolean("show_paywall_after_tutor_inters")
         ) {
             subscriptionViewModel.markFlagged()
-            SubscribeManager.factory.getOrCreate()
+            SubscribeManager.getOrCreate()
                 .openPaywall(this, "adapty_paywall_id", "main") { }
         }
     }
@@ -234,8 +234,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
     private fun onPremiumClick(view: View) {
         // Marks the manager ready before opening, so an explicit tap opens the paywall without the
         // checks made in showPaywallIfNeeded.
-        SubscribeManager.factory.getOrCreate().setReady(true)
-        SubscribeManager.factory.getOrCreate().openPaywall(this, "adapty_paywall_id", "main") { }
+        SubscribeManager.getOrCreate().ready = true
+        SubscribeManager.getOrCreate().openPaywall(this, "adapty_paywall_id", "main") { }
     }
 
     private fun onAiAssistantClick(view: View) {

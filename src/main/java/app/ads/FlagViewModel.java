@@ -1,7 +1,7 @@
 package app.ads;
 
-import flow.MutableStateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -14,7 +14,7 @@ public final class FlagViewModel extends ViewModel {
     /**
      * Starts at false and is kept apart from flagged, so markFlagged does not update it.
      */
-    public final MutableStateFlow flagState = StateFlows.mutableStateFlow(false);
+    public final MutableStateFlow flagState = StateFlowKt.MutableStateFlow(false);
 
     public final boolean isFlagged() {
         return this.flagged;
