@@ -26,6 +26,7 @@ import language.SelectableLanguageAdapter
 import lib.module.customkeyboardmodule.keyboard.Key
 import lib.module.customkeyboardmodule.keyboard.KeyboardLayout
 import lib.module.customkeyboardmodule.keyboard.KeyboardLayoutFactory
+import lib.module.customkeyboardmodule.ui.CustomKeyboardSettingsActivity
 import settings.SettingsUtils
 import utils.HeightUtils
 
@@ -67,7 +68,7 @@ class LatinIME : InputMethodService() {
         binding.backImage.setOnClickListener { binding.radioGroup.clearCheck() }
         binding.homeImage.setOnClickListener { packageManager.getLaunchIntentForPackage(packageName)?.let(::startApp) }
         binding.settingsButton.setOnClickListener {
-            startApp(Intent().setClassName(this, "lib.module.customkeyboardmodule.ui.CustomKeyboardSettingsActivity"))
+            startApp(Intent(this, CustomKeyboardSettingsActivity::class.java))
         }
         return binding.root
     }
