@@ -40,7 +40,7 @@ import util.FileNameEncoder
  * A listener that receives notifications from other applications.
  */
 @AndroidEntryPoint
-class NotificationListener : NotificationListenerService() {
+class NotificationListener : Hilt_NotificationListener() {
     /**
      * SupervisorJob keeps one failed insert or icon save from cancelling the other coroutines in
      * this scope.

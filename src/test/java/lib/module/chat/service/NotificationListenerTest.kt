@@ -8,7 +8,10 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatViewModel
+import app.chat.ui.ChatListAdapter
 import chat.ChatPlatform
 import data.repository.LocalSource
 import lib.module.core.database.AppDatabase
@@ -27,7 +30,7 @@ class NotificationListenerTest {
     private val repository = LocalSource(
         Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().wordDao()
     )
-    private val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+    private val listener = Robolectric.buildService(NotificationListener::class.java).get()
         .also { it.chatRepository = repository }
 
     private fun post(pkg: String, title: String, text: String, extras: Bundle.() -> Unit = {}) {
@@ -63,6 +66,15 @@ class NotificationListenerTest {
         assertEquals("WeChat", chats[0].appName)
         assertEquals("Ann", chats[0].fromName)
         assertEquals(2, chats[0].unreadCount)
+        // the chats screen's list: the WeChat row takes the stored row and shows its count
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = ChatListAdapter(null).also { list.adapter = it }
+        adapter.updateChats(chats)
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        val row = (0 until adapter.itemCount).map { list.findViewHolderForAdapterPosition(it) as ChatListAdapter.ChatViewHolder }
+            .single { it.titleView.text == "WeChat" }
+        assertEquals("2", row.countView.text)
         assertEquals(ChatPlatform.WeChat.packageName, NotificationListener.liveData.value)
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.model.ChatEntity
-import app.chat.platform.ChatPlatform
+import model.ChatEntity
+import chat.ChatPlatform
 import chat.module.res.ResourceIds
 import chat.module.res.ResourceLayouts
 
@@ -41,10 +41,10 @@ class ChatListAdapter(private val onChatSelected: ((ChatEntity) -> Unit)?)
         fun bind(chat: ChatEntity?) {
             // Only chats with a non-null title are bound. For a null title, the holder's views and
             // click listener are left as they were.
-            chat?.title?.let {
+            chat?.appName?.let {
                 (titleView.text) = it
                 (countView.text) = chat.unreadCount.toString()
-                setPlatformIcon(chat.id)
+                setPlatformIcon(chat.packageName)
                 itemView.setOnClickListener { view ->
                     handleItemClick(view)
                 }
@@ -102,7 +102,7 @@ class ChatListAdapter(private val onChatSelected: ((ChatEntity) -> Unit)?)
         // Iterate through the new list and update the existing list items
         chats.forEach { updatedChat ->
             // Find the index of the chat that needs updating based on its ID.
-            val existingIndex = this.chats.indexOfFirst { it.id == updatedChat.id }
+            val existingIndex = this.chats.indexOfFirst { it.packageName == updatedChat.packageName }
             if (existingIndex != -1) {
                 // Replace the old chat object with the new, updated one
                 this.chats[existingIndex] = updatedChat
@@ -134,7 +134,7 @@ class ChatListAdapter(private val onChatSelected: ((ChatEntity) -> Unit)?)
         // This matches by substring, not equality. For example, an existing id "abc123" matches an
         // incoming id "abc". Only the first match is replaced. With no match, the chat is appended
         // at the end.
-        val existingIndex = chats.indexOfFirst { it.id.contains(message.id) }
+        val existingIndex = chats.indexOfFirst { it.packageName.orEmpty().contains(message.packageName.orEmpty()) }
         if (existingIndex != -1) {
             chats[existingIndex] = message
             notifyItemChanged(existingIndex)

@@ -1,26 +1,26 @@
 package lib.module.chat.ui
 
 import app.chat.ui.ChatListAdapter
-import common.StringIds
+import lib.module.chat.R
 import chat.ui.databinding.ChatCountFragmentBinding
 import data.repository.LanguageDataStore
-import entity.ChatEntity
+import model.ChatEntity
 import helpers.whenContextReady
-import language.LanguageAdapter
+import adapter.LanguageAdapter
 import model.DownloadState
-import nav.NavHostFinder
-import platform.ChatPlatform
+import androidx.navigation.Navigation
+import chat.ChatPlatform
 import chat.module.res.ChatModuleAttrIds
 import chat.module.res.ChatModuleStrings
 import chat.module.res.ResourceIds
 import chat.module.res.ResourceLayouts
-import tools.AdManagerHelper
+import utils.NetworkConnectionLiveData
 import tools.DisplayMetricsHelper
-import translate.LanguageEvent
+import app.language2.ChatViewModel.TextInputEvent
 import ads.remote.NoInternetDialogHelper
 import ads.remote.ViewUtils
 import ads.remote.showAd
-import viewmodel.ChatViewModel
+import app.chat.ChatViewModel
 import com.helper.ads.library.core.utils.showInterstitial
 import lib.module.chat.ChatMainActivity
 import lib.module.chat.service.NotificationListener
@@ -51,11 +51,10 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
     private var selectedLanguage = LanguageDataStore.sourceLangKey
     private val chatAdapter: ChatListAdapter by lazy {
         ChatListAdapter { chat: ChatEntity ->
-            val packageId: String = chat.getPackageId() ?: return@ChatListAdapter
+            val packageId: String = chat.packageName ?: return@ChatListAdapter
             val activity = getActivity()
             if (ViewUtils.isActivityAlive(activity) && activity is ChatMainActivity) {
-                showInterstitial(
-                    activity,
+                activity.showInterstitial(
                     activity.configKeys?.interstitialEnableKey,
                     "chat_app_selected"
                 ) {
@@ -74,14 +73,14 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                     // Skips the ad check if the fragment has detached since the setting was
                     // observed.
                     val context = context ?: return@observe
-                    AdManagerHelper(context).observe(viewLifecycleOwner) { showAd: Boolean ->
+                    NetworkConnectionLiveData(context).observe(viewLifecycleOwner) { showAd: Boolean ->
                         if (showAd) {
                             loadLanguagesIfOnline()
-                            AdManagerHelper(context).showFor(this)
+                            NetworkConnectionLiveData(context).removeObservers(this)
                         } else {
                             // When no ad can be shown, only a connectivity message appears and
                             // languages are not loaded.
-                            Toast.makeText(context, getString(StringIds.check_internet), Toast.LENGTH_LONG).show()
+                            Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -97,7 +96,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         }
 
         viewModel.app.observe(viewLifecycleOwner) { chat ->
-            if (chat.getTitle() == null) return@observe
+            if (chat?.appName == null) return@observe
             chatAdapter.upsertChat(chat)
             updateListVisibility()
         }
@@ -107,48 +106,48 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         }
 
 
-        NotificationListener.notificationLiveData.observe(viewLifecycleOwner) { message: String? ->
+        NotificationListener.liveData.observe(viewLifecycleOwner) { message: String? ->
             if (message == null) return@observe
             // Null notification messages are ignored.
             viewModel.loadApp(message)
         }
         getBinding().apply {
-            val tvLeftLangCountry = leftLanguageSelection.tvCountry
-            val tvRightLangCountry = rightLanguageSelection.tvCountry
+            val tvLeftLangCountry = leftLanguageSelection.countryName
+            val tvRightLangCountry = rightLanguageSelection.countryName
 
             whenContextReady { ctx ->
-                lvm.initLanguages(ctx)
+                lvm.loadLanguagePreferences(ctx)
             }
-            lvm.deviceLanguageData.observe(viewLifecycleOwner) { deviceCountryCode ->
+            lvm.deviceLanguage.observe(viewLifecycleOwner) { deviceCountryCode ->
                 tvLeftLangCountry.text = Locale(deviceCountryCode).displayLanguage
                 // The label is updated first. The placeholder title value stops the selection
                 // event and flag lookup.
-                if (deviceCountryCode == getString(StringIds.str_select_title)) {
+                if (deviceCountryCode == getString(R.string.str_select_title)) {
                     return@observe
                 }
-                languageChatViewModel.getSourceLanguageLiveData().p(LanguageEvent.Selected(deviceCountryCode))
-                getBinding().leftLanguageSelection.flagImage
+                languageChatViewModel.sourceLanguage.value = TextInputEvent(deviceCountryCode)
+                getBinding().leftLanguageSelection.countryFlag
                     .setImageResource(
                         resources.getIdentifier(deviceCountryCode, "drawable", tvLeftLangCountry.context.packageName)
                     )
             }
 
-            lvm.appLanguageData.observe(viewLifecycleOwner) { appCountryCode ->
+            lvm.appLanguage.observe(viewLifecycleOwner) { appCountryCode ->
                 tvRightLangCountry.text = Locale(appCountryCode).displayLanguage
                 // Same placeholder check as the source side: the label changes, but no target
                 // event or flag is set.
-                if (appCountryCode == getString(StringIds.str_select_title)) {
+                if (appCountryCode == getString(R.string.str_select_title)) {
                     return@observe
                 }
-                languageChatViewModel.getTargetLanguageLiveData().p(LanguageEvent.Selected(appCountryCode))
-                getBinding().rightLanguageSelection.flagImage
+                languageChatViewModel.targetLanguage.value = TextInputEvent(appCountryCode)
+                getBinding().rightLanguageSelection.countryFlag
                     .setImageResource(
                         resources.getIdentifier(appCountryCode, "drawable", tvLeftLangCountry.context.packageName)
                     )
             }
 
             whenContextReady { ctx ->
-                languageChatViewModel.getDownloadedLanguageLiveData().observe(viewLifecycleOwner) { languageCode ->
+                languageChatViewModel.getSourceLanguageData().observe(viewLifecycleOwner) { languageCode ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The download state is stored by enum ordinal, so reordering
                         // DownloadState changes the meaning of values already saved.
@@ -158,13 +157,13 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                 }
             }
             whenContextReady { ctx ->
-                languageChatViewModel.getLocalLanguageLiveData().observe(viewLifecycleOwner) {
+                languageChatViewModel.getLanguageListData().observe(viewLifecycleOwner) {
                     lvm.refreshLanguages(ctx, selectedLanguage)
                 }
             }
             lvm.languages.observe(viewLifecycleOwner) { items ->
                 if (::languageAdapter.isInitialized) {
-                    languageAdapter.updateItems(items)
+                    languageAdapter.updateList(items)
                 }
             }
         }
@@ -190,7 +189,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                     languageChatViewModel.getTextInputEvents().forEach { chatPair ->
                         viewLifecycleOwner.lifecycleScope.launch {
                             lvm.saveLanguage(
-                                ctx, chatPair.languageCode, DownloadState.REMOTE.ordinal
+                                ctx, chatPair.language, DownloadState.REMOTE.ordinal
                             )
                             lvm.saveInitData(ctx, true)
                         }
@@ -222,7 +221,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Posted to the main thread so the switch uses the adapter count after the current
             // update. An empty adapter shows the empty layout.
-            val targetView = if (chatAdapter.itemCount == 0) getBinding().layoutEmpty else getBinding().recyclerChat
+            val targetView = if (chatAdapter.itemCount == 0) getBinding().emptyLayout else getBinding().chatRecycler
             ViewUtils.showSwitcherChild(getBinding().switcher, targetView)
         }
     }
@@ -248,14 +247,14 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                 val select = dialogView.findViewById<ImageButton>(ResourceIds.btn_select)
                 val rv = dialogView.findViewById<RecyclerView>(ResourceIds.rv_language)
 
-                lvm.getDeviceLanguageData(v.context, selectedLanguage)
+                lvm.observeLanguageItems(v.context, selectedLanguage)
                     .observe(viewLifecycleOwner) { countryCodes ->
                         rv.layoutManager = LinearLayoutManager(dialogContext)
                         // A new adapter replaces the previous one on every emission, so later
                         // callbacks and updateItems target the latest list.
                         languageAdapter = LanguageAdapter(
                             languages = countryCodes,
-                            onDownloadClick = { position: Int, countryCode: String ->
+                            onRadioCheckedChanged = { position: Int, countryCode: String ->
                                 showAd(null, "download_language_btn") { isLoad: Boolean ->
                                     if (isLoad) {
                                         // The row shows DOWNLOADING at once. The persisted state
@@ -275,7 +274,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                                     }
                                 }
                             },
-                            onNotify = {
+                            {
                                 NoInternetDialogHelper.showNoInternetDialogFor(this) {}
                             })
                         rv.adapter = languageAdapter
@@ -284,7 +283,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                     lvm.applySelectedLanguages(view.context)
                     // With nothing selected, only applySelectedLanguages runs, and the dialog
                     // still closes.
-                    languageAdapter.getSelectedItem()?.countryCode
+                    languageAdapter.getSelectedItem()?.code
                         ?.let { countryCode ->
                             lvm.setLanguage(view.context, selectedLanguage, countryCode)
                         }
@@ -320,7 +319,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
     ): View {
         val bind = ChatCountFragmentBinding.inflate(inflater, container, false)
 
-        val rv = bind.recyclerChat
+        val rv = bind.chatRecycler
         rv.setHasFixedSize(true)
         // Keeps up to 20 off-screen rows bound, beyond the default cache.
         rv.setItemViewCacheSize(20)
@@ -330,8 +329,8 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             rv.adapter = chatAdapter
         }
         bind.apply {
-            leftLanguageSelection.container.setOnClickListener(this@ChatFragment)
-            rightLanguageSelection.container.setOnClickListener(
+            leftLanguageSelection.countryContainer.setOnClickListener(this@ChatFragment)
+            rightLanguageSelection.countryContainer.setOnClickListener(
                 this@ChatFragment
             )
             changeDirectionButton.setOnClickListener(this@ChatFragment)
@@ -357,7 +356,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             // The theme attribute defaults to false, so the list stays linear unless the style
             // enables the 3-column grid.
             if (ta.getBoolean(0, false)) {
-                getBinding().recyclerChat.layoutManager = GridLayoutManager(ctx, 3)
+                getBinding().chatRecycler.layoutManager = GridLayoutManager(ctx, 3)
                 chatAdapter.setGridMode()
             }
         }
@@ -379,11 +378,11 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         } else {
             // The destination reads the package id under "package_id". Its label is set to the
             // platform name before navigating.
-            val args = Bundle().also { it.putString("package_id", chat.getPackageId()) }
-            NavHostFinder.findNavController(requireActivity(), ResourceIds.nav_host_chat_content_main)
+            val args = Bundle().also { it.putString("package_id", chat.packageName) }
+            Navigation.findNavController(requireActivity(), ResourceIds.nav_host_chat_content_main)
                 .also { nav ->
                     nav.graph.findNode(ResourceIds.navigation_messaging)?.label =
-                        ChatPlatform.of(packageId).name
+                        ChatPlatform.fromPackageName(packageId).name
                 }
                 .navigate(ResourceIds.navigation_messaging, args)
         }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewmodel.ChatViewModel
+import app.chat.ChatViewModel
 import app.chat.ui.LoadingFooterAdapter
 import app.chat.ui.MessageAdapter
-import app.language2.TranslateText
-import translator.TranslatorEvent
+import app.language2.WillBeTranslateText
+import app.language2.ChatViewModel.TextInputEvent
 import ads.remote.ViewUtils
 import chat.ui.databinding.ChatTranslateFragmentBinding
 import model.ChatEntity
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import lib.module.chat.ChatMainActivity
 import lib.module.chat.service.NotificationListener
 
-class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
+class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener {
 
     private var _binding: ChatTranslateFragmentBinding? = null
     /**
@@ -61,7 +61,7 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
                 // Resets the target so the upcoming result replaces the input text instead of a
                 // message row.
                 selectedPosition = -1
-                translatorViewModel.translateRequest.m(TranslateText(binding.inputBox.text.toString()))
+                translatorViewModel.inputText.postValue(WillBeTranslateText(binding.inputBox.text.toString()))
             }
         }
     }
@@ -73,13 +73,13 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
         messagesAdapter = MessageAdapter(viewModel) { position, messageItem ->
             selectedPosition = position
             messageItem?.message?.also { textToTranslate ->
-                translatorViewModel.translateRequest.m(TranslateText(textToTranslate, false))
+                translatorViewModel.inputText.postValue(WillBeTranslateText(textToTranslate, false))
             }
         }
 
         // Streams the paged messages of this chat into the adapter
-        lifecycleScope.b {
-            viewModel.createChatPagingFlow(groupId, packageId)
+        lifecycleScope.launchWhenCreated {
+            viewModel.createChatPagingFlow(packageId, groupId)
                 .collectLatest { pagingData ->
                     messagesAdapter.submitData(pagingData)
                 }
@@ -104,8 +104,8 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
         binding.translateButton.setOnClickListener(this)
 
         val layoutManager = LinearLayoutManager(requireContext()).apply {
-            I2(true)
-            H2(true)
+            reverseLayout = true
+            stackFromEnd = true
         }
 
         binding.messagesRecycler.apply {
@@ -118,7 +118,7 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
                 )
             )
             this.adapter =
-                messagesAdapter.j(
+                messagesAdapter.withLoadStateFooter(
                     LoadingFooterAdapter()
                 )
         }
@@ -132,15 +132,15 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
     }
 
     private fun bindObservers() {
-        languageViewModel.sourceLanguage.observe(this) {
+        languageViewModel.deviceLanguage.observe(this) {
             // Throws if the observed language is null.
-            translatorViewModel.sourceLanguage.p(TranslatorEvent.LanguageChanged(it!!))
+            translatorViewModel.sourceLanguage.value = TextInputEvent(it!!)
         }
-        languageViewModel.targetLanguage.observe(this) {
-            translatorViewModel.targetLanguage.p(TranslatorEvent.LanguageChanged(it!!))
+        languageViewModel.appLanguage.observe(this) {
+            translatorViewModel.targetLanguage.value = TextInputEvent(it!!)
         }
 
-        translatorViewModel.translationResult.observe(this) { event ->
+        translatorViewModel.uiState().observe(this) { event ->
             when (event?.error) {
                 // Only events without an error are applied; failed translations are ignored.
                 null -> {
@@ -150,7 +150,7 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
                     if (selectedPosition < 0) binding.inputBox.setText(
                         event.text.toString()
                     ) else
-                        messagesAdapter.setTranslation(
+                        messagesAdapter.updateTranslation(
                             event.text.toString(),
                             selectedPosition
                         )
@@ -163,7 +163,7 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
             messagesAdapter.refresh()
         }
 
-        NotificationListener.newMessage.observe(this) {
+        NotificationListener.liveData.observe(this) {
             messagesAdapter.refresh()
         }
     }
@@ -194,7 +194,7 @@ class ChatTranslateFragment : AdObserverHolder(), View.OnClickListener {
     }
 
     private fun scrollToStart() {
-        binding.messagesRecycler.layoutManager?.D1(0)
+        binding.messagesRecycler.layoutManager?.scrollToPosition(0)
     }
 
     private fun shareText() {

@@ -1,7 +1,7 @@
 package lib.module.chat.ui
 
-import adapters.MessageItemAdapter
-import utils.isActivityAlive
+import app.chat.ui.MessageItemAdapter
+import ads.remote.ViewUtils.isActivityAlive
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import apps.AppName
+import chat.ChatPlatform
 import app.chat.ChatViewModel
 import chat.ui.databinding.ChatItemListBinding
 import lib.module.chat.ChatMainActivity
@@ -52,7 +52,7 @@ class MessageItemFragment : HiltMessageItemFragment() {
         // other host keeps its own title.
         if (isActivityAlive(hostActivity)) {
             if (hostActivity is ChatMainActivity) {
-                hostActivity.setToolbarTitle(AppName.byName(packageId).name)
+                hostActivity.setToolbarTitle(ChatPlatform.fromPackageName(packageId).name)
             }
         }
         return binding.root
@@ -66,11 +66,11 @@ class MessageItemFragment : HiltMessageItemFragment() {
         viewModel.appList.observe(viewLifecycleOwner) { items ->
             binding.emptyContainer.isVisible = items.isEmpty()
             messageItemRecyclerViewAdapter.clearItems()
-            messageItemRecyclerViewAdapter.addItems(items)
+            messageItemRecyclerViewAdapter.submitItems(items.toMutableList())
         }
 
         // Reload when a notification arrives for the package shown here
-        NotificationListener.updatedPackageId.observe(viewLifecycleOwner) {
+        NotificationListener.liveData.observe(viewLifecycleOwner) {
             // The listener reports one package at a time. Notifications for other packages leave
             // this screen untouched.
             if (packageId != it) return@observe

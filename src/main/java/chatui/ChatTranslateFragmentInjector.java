@@ -1,0 +1,8 @@
+package chatui;
+
+import lib.module.chat.ui.ChatTranslateFragment;
+
+/** Hilt injector of ChatTranslateFragment (the fragment component implements it). */
+public interface ChatTranslateFragmentInjector {
+    void injectChatTranslate(ChatTranslateFragment fragment);
+}
