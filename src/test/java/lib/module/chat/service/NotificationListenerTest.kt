@@ -1,6 +1,9 @@
 package lib.module.chat.service
 
 import android.app.Notification
+import android.graphics.Bitmap
+import android.graphics.drawable.Icon
+import android.os.Environment
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import util.FileNameEncoder
+import java.io.File
 
 /** Until the Hilt graph injects the service, the test hands it the repository the graph provides. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,12 @@ class NotificationListenerTest {
         post(ChatPlatform.Telegram.packageName, "Bob", "kept") { putBoolean("android.isGroupConversation", false) }
         await { repository.getLabelsByGroup(ChatPlatform.Telegram.packageName).takeIf { it.size == 2 } }
         assertTrue(repository.getLabelsByGroup("com.example.other").isEmpty())
+
+        // Signal posts with a sender icon are kept, and the icon is saved as the sender's avatar
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val icon = Icon.createWithBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        post(ChatPlatform.Signal.packageName, "Cy", "with icon") { putParcelable("android.largeIcon", icon) }
+        await { repository.getLabelsByGroup(ChatPlatform.Signal.packageName).singleOrNull() }
+        await { File(context.filesDir, "user_icons/${FileNameEncoder.encode("Cy")}.png").takeIf { it.length() > 0 } }
     }
 }

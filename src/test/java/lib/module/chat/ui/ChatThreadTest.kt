@@ -12,6 +12,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatViewModel
 import app.chat.ui.MessageAdapter
+import app.chat.ui.MessageItemAdapter
 import app.language2.ChatViewModel.TextInputEvent
 import app.language2.WillBeTranslateText
 import chat.ChatPlatform
@@ -64,6 +65,14 @@ class ChatThreadTest {
         assertEquals(listOf("Bob" to 1, "Ann" to 2), senders.map { it.fromName to it.unreadCount })
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // the senders screen: last message and unread badge per sender
+        val senderList = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        senderList.adapter = MessageItemAdapter(null).also { it.submitItems(senders.toMutableList()) }
+        senderList.measure(1000, 2000)
+        senderList.layout(0, 0, 1000, 2000)
+        val ann = senderList.findViewHolderForAdapterPosition(1) as MessageItemAdapter.RecentChatViewHolder
+        assertEquals("good morning" to "2", ann.messageView.text to ann.binding.unreadCountText.text)
+
         val adapter = MessageAdapter(chats) { _, _ -> }
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
