@@ -5,7 +5,7 @@ import app.language.TranslateNavigatorActivityInjector;
 
 import components.ActivityComponent;
 
-import chatactivity.ChatMainActivityInjector;
+import chat.module.res.ChatMainActivityCallback;
 
 import generated.GeneratedComponent;
 
@@ -24,4 +24,4 @@ public abstract class BaseActivityComponent implements
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
-       ChatMainActivityInjector {}
+       ChatMainActivityCallback {}

@@ -40,7 +40,7 @@ import modules.ApplicationContextModule;
 import modules.ApplicationProvider;
 import modules.ContextProvider;
 
-import repository.ChatRepository;
+import data.repository.LocalSource;
 import repository.TranslationRepository;
 
 import viewmodel.DefaultViewModelFactories;
@@ -453,7 +453,7 @@ public abstract class GeneratedComponents {
                 switch (index) {
                     case 0:
                         // moduleProvider holds the chat repository, at index 0.
-                        return new Va.a_2((ChatRepository) owner.moduleProvider.get());
+                        return new app.chat.ChatViewModel((LocalSource) owner.moduleProvider.get());
 
                     case 1:
                         return new Qb.n_2(ApplicationProvider.provideApplication(owner.appModule));
@@ -635,7 +635,7 @@ public abstract class GeneratedComponents {
 
         public final NotificationListener injectNotificationListener(NotificationListener instance) {
             // Gets the shared singleton chat repository from the root component.
-            NotificationListenerMembersInjector.injectRepository(instance, (ChatRepository) appComponent.moduleProvider.get());
+            NotificationListenerMembersInjector.injectRepository(instance, (LocalSource) appComponent.moduleProvider.get());
             return instance;
         }
 

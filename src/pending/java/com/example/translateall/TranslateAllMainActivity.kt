@@ -396,7 +396,7 @@ class TranslateAllMainActivity :
         // The label is set before navigating so that the toolbar title of the new destination
         // shows the platform name.
         navController.graph.findNode(R.id.navigation_messaging)?.label =
-            ChatPlatform.fromPackageId(packageId).name
+            ChatPlatform.fromPackageName(packageId).name
         navController.navigate(R.id.navigation_messaging, args)
     }
 
