@@ -1,6 +1,7 @@
 package ads.display
 
 import ads.api.AdBinder
+import ads.remote.RemoteConfigManager
 import ads.remote.ViewUtils
 import android.app.Activity
 import android.widget.LinearLayout
@@ -25,13 +26,13 @@ abstract class NativeAd(adUnit: String, private val binder: AdBinderBase) : Bann
         adViewContainer: LinearLayout?,
         customize: Function1<AdStyle.Builder, Unit>?
     ) {
-        // The caller's customize runs after the remote-configured colors, so its settings take
-        // precedence.
+        // The colours are remote-config values; the caller's customize runs after them, so its
+        // settings take precedence.
         super.bindToContainer(activity, enable, adViewContainer) {
-            it.setBackgroundColor(ViewUtils.parseColorOrNull("native_title_text_color"))
-            it.setBodyColor(ViewUtils.parseColorOrNull("native_body_text_color"))
-            it.setCtaColor(ViewUtils.parseColorOrNull("native_border_color"))
-            it.setAccentColor(ViewUtils.parseColorOrNull("native_action_button_color"))
+            it.setBackgroundColor(ViewUtils.parseColorOrNull(RemoteConfigManager.getString("native_title_text_color")))
+            it.setBodyColor(ViewUtils.parseColorOrNull(RemoteConfigManager.getString("native_body_text_color")))
+            it.setCtaColor(ViewUtils.parseColorOrNull(RemoteConfigManager.getString("native_border_color")))
+            it.setAccentColor(ViewUtils.parseColorOrNull(RemoteConfigManager.getString("native_action_button_color")))
             customize?.invoke(it)
         }
     }

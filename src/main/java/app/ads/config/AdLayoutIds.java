@@ -1,6 +1,6 @@
 package app.ads.config;
 
-import nativeads.AdBinder;
+import ads.api.AdBinder;
 
 import app.ads.IdResources;
 import app.ads.LayoutResources;

@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import ads.core.R
 import ads.databinding.NoInternetDialogBinding
 
@@ -41,12 +43,13 @@ class NoInternetDialogFragment : DialogFragment()  {
         }
 
         /**
-         * The connectivity result is passed to the callback before dismiss, so the callback still
-         * runs while the dialog is attached.
+         * Retry re-checks the connection and hands the answer to showNoInternetDialog's listener
+         * before dismiss, so it arrives while the dialog is still attached.
          */
         fun onRetryClick(v: View) {
-            isInternet.invoke(
-                NetworkUtil.isNetworkAvailable(tempActivity)
+            setFragmentResult(
+                "NO_INTERNET_DIALOG_REQUEST",
+                bundleOf("NO_INTERNET_DIALOG_RETRY" to NetworkUtil.isNetworkAvailable(requireActivity()))
             )
 
             dismiss()

@@ -1,23 +1,22 @@
 package ads.nativead
 
 import ads.display.NativeAdBase
-import ads.res.IdRes
-import ads.res.LayoutIds
+import com.quadelix.writingassistant.keyboard.R
 
 class NativeAdConfig(type: NativeAdBase.AdType) : NativeAdBase(type) {
-    override fun getBodyViewId(): Int? = IdRes.txt_body
-    override fun getOptionsViewId(): Int? = IdRes.ad_options
-    override fun getIconViewId(): Int = IdRes.helper_ad_icon
-    override fun getHeadlineViewId(): Int = IdRes.txt_headline
-    override fun getDownloadButtonId(): Int = IdRes.btn_downlaod
-    override fun getContainerId(type: NativeAdBase.AdType): Int = IdRes.ad_container
+    override fun getBodyViewId(): Int? = R.id.txt_body
+    override fun getOptionsViewId(): Int? = R.id.ad_options
+    override fun getIconViewId(): Int = R.id.helper_ad_icon
+    override fun getHeadlineViewId(): Int = R.id.txt_headline
+    override fun getDownloadButtonId(): Int = R.id.btn_downlaod
+    override fun getContainerId(type: NativeAdBase.AdType): Int = R.id.ad_container
     /**
      * Only the large layout has a big image view; banner layouts return null, so callers must skip
      * media binding for them.
      */
     override fun getBigImageId(type: NativeAdBase.AdType): Int? {
         return when (type) {
-            NativeAdBase.AdType.NATIVE_LARGE -> IdRes.img_big
+            NativeAdBase.AdType.NATIVE_LARGE -> R.id.img_big
             else -> null
         }
     }
@@ -39,9 +38,9 @@ class NativeAdConfig(type: NativeAdBase.AdType) : NativeAdBase(type) {
      */
     override fun getLayoutResId(type: NativeAdBase.AdType): Int {
         return when (type) {
-            NativeAdBase.AdType.NATIVE_BANNER -> LayoutIds.dijitalelma_native_banner
-            NativeAdBase.AdType.NATIVE_BANNER_LARGE -> LayoutIds.dijitalelma_native_banner_large
-            NativeAdBase.AdType.NATIVE_LARGE -> LayoutIds.dijitalelma_native_large
+            NativeAdBase.AdType.NATIVE_BANNER -> R.layout.dijitalelma_native_banner
+            NativeAdBase.AdType.NATIVE_BANNER_LARGE -> R.layout.dijitalelma_native_banner_large
+            NativeAdBase.AdType.NATIVE_LARGE -> R.layout.dijitalelma_native_large
         }
     }
 
