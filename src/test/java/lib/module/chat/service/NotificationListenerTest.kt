@@ -1,6 +1,10 @@
 package lib.module.chat.service
 
 import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.os.Environment
@@ -60,6 +64,12 @@ class NotificationListenerTest {
 
     @Test
     fun postedMessengerMessageIsStoredAndListedWithItsUnreadCount() {
+        // a launcher, for the re-posted notification's tap (the shell declares the app's own)
+        val launcher = ComponentName(context, "Launcher")
+        shadowOf(context.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        )
         post(ChatPlatform.WeChat.packageName, "Ann (2 messages)", "hello")
         post(ChatPlatform.WeChat.packageName, "Ann: group", "how are you")
         await { repository.getLabelsByGroup(ChatPlatform.WeChat.packageName).takeIf { it.size == 2 } }
@@ -82,6 +92,10 @@ class NotificationListenerTest {
             .single { it.titleView.text == "WeChat" }
         assertEquals("2", row.countView.text)
         assertEquals(ChatPlatform.WeChat.packageName, NotificationListener.liveData.value)
+        val reposted = await {
+            shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.size == 2 }
+        }
+        assertEquals("Ann", reposted[0].extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
