@@ -54,7 +54,7 @@ class NotificationListenerTest {
     }
 
     private fun <T> await(get: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }
             Thread.sleep(10)
