@@ -1,7 +1,9 @@
 package lib.module.customkeyboardmodule.ui.language
 
+import ads.display.NativeAdBase
 import android.os.Bundle
 import android.widget.Toast
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import app.items.LocaleItem
 import app.keyboard.res.Strings
@@ -9,6 +11,8 @@ import app.keyboardsettings.LanguageComparator
 import app.settings.getLanguages
 import app.settings.setLanguages
 import app.ui.binding2.LanguageBinding
+import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.launchWhenResumed
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
 import language.LanguageAdapter
@@ -29,8 +33,15 @@ class CustomKeyboardLanguageActivity : BaseActivity<LanguageBinding>(LanguageBin
 
     private val adapter = LanguageAdapter(::onLanguageClicked)
 
+    private val configKeys: ConfigKeys? by lazy {
+        intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        launchWhenResumed {
+            binding.adsLayout.nativeContext(NativeAdBase.AdType.NATIVE_BANNER_LARGE, configKeys?.nativeEnableKey)
+        }
         binding.backButton.setOnClickListener { finish() }
         binding.languageRecycler.adapter = adapter
         lifecycleScope.launch {
