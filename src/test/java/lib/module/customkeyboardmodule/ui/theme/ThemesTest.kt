@@ -25,13 +25,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import themeserver.ThemeServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The themes screen against the theme server stand-in: list, download and use a remote theme; use an own theme. */
+/**
+ * The themes screen against the theme server stand-in: list, download and use a remote theme; use
+ * an own theme. A plain Application offers no rewarded unlock, so the download starts at once (the
+ * fragment's own path for that case).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ThemesTest {
     companion object {
         private lateinit var server: ThemeServer
