@@ -1,24 +1,22 @@
 package app.ads;
 
-import app.language.TranslateAllMainActivityInjector;
 import app.language.TranslateNavigatorActivityInjector;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import chat.module.res.ChatMainActivityCallback;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity-level component contract; each listed interface adds one injector or entry point the
  * activity component must implement.
  */
 public abstract class BaseActivityComponent implements
-        TranslateAllMainActivityInjector,
         TranslateNavigatorActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,

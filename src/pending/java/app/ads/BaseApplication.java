@@ -1,12 +1,12 @@
 package app.ads;
 
-import managers.ApplicationComponentManager;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import generated.GeneratedComponentManagerHolder;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
@@ -31,7 +31,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         }
     });
 
-    public final ApplicationComponentManager appComponentHolder() {
+    public final ApplicationComponentManager componentManager() {
         return appComponent;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-        return appComponentHolder().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,25 +1,20 @@
 package app.ads;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import translatemenu.FavoriteFragmentInjector;
-import translatemenu.HistoryFragmentInjector;
 
 import app.voice.translate.BaseTtsFragmentInjector;
-import app.voice.translate.CameraTranslateFragmentInjector;
 import app.voice.translate.TextTranslateFragmentInjector;
 import app.voice.translate.TranslateFragmentInjector;
-import app.voice.translate.VoiceTranslateFragmentInjector;
 
 import chatui.ChatFragmentInjector;
 import chatui.ChatTranslateFragmentInjector;
 import chatui.MessageItemFragmentInjector;
 
-import conversation.ConversationFragmentInjector;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level component contract. Every fragment injector listed here must have a matching
@@ -27,8 +22,6 @@ import viewmodel.DefaultViewModelFactories;
  */
 public abstract class BaseServiceComponent implements
         FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, ChatFragmentInjector,
-        ChatTranslateFragmentInjector, MessageItemFragmentInjector, ConversationFragmentInjector,
-        FavoriteFragmentInjector, HistoryFragmentInjector, BaseTtsFragmentInjector,
-        TextTranslateFragmentInjector, CameraTranslateFragmentInjector, TranslateFragmentInjector,
-        VoiceTranslateFragmentInjector
+        ChatTranslateFragmentInjector, MessageItemFragmentInjector, BaseTtsFragmentInjector,
+        TextTranslateFragmentInjector, TranslateFragmentInjector
 {}

@@ -1,8 +1,8 @@
 package app.ads;
 
-import components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import chatservice.NotificationListenerInjector;
 

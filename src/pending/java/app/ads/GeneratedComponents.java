@@ -5,51 +5,37 @@ import app.voice.translate.CameraTranslateFragment;
 import app.voice.translate.TextTranslateFragment;
 import app.voice.translate.VoiceTranslateFragment;
 
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewModelBuilder;
 
-import chatservice.NotificationListenerMembersInjector;
 
-import collect.ImmutableMap;
-import collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import app.chat2.ChatDao;
-import dao.TranslationDao;
+import app.chat2.MessageDao;
 
-import di.ProvideChatDaoFactory;
-import di.ProvideChatRepositoryFactory;
-import di.ProvideDatabaseFactory;
-import di.ProvideTranslationDaoFactory;
-import di.ProvideTranslationRepositoryFactory;
 
-import injection.DoubleCheck;
-import injection.LazyClassKeyMap;
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import managers.RetainedLifecycleFactory;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import modules.ApplicationContextModule;
-import modules.ApplicationProvider;
-import modules.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import data.repository.LocalSource;
-import repository.TranslationRepository;
+import repository.WordRepository;
 
-import viewmodel.DefaultViewModelFactories;
-import viewmodel.InternalFactoryFactoryCreator;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import Qb.ApplicationViewModelKeyProvider;
-import Qb.RepositoryViewModelKeyProvider;
 
-import Va.ChatViewModelKeyProvider;
 
 import android.app.Activity;
 import android.app.Service;
@@ -138,21 +124,21 @@ public abstract class GeneratedComponents {
                     case 0:
                         // hostProvider holds index 1, the chat DAO, whatever the field name
                         // suggests.
-                        return ProvideChatRepositoryFactory.provideChatRepository((ChatDao) owner.hostProvider.get());
+                        return new LocalSource((ChatDao) owner.hostProvider.get());
 
                     case 1:
-                        return ProvideChatDaoFactory.provideChatDao((AppDatabase) owner.databaseProvider.get());
+                        return ((AppDatabase) owner.databaseProvider.get()).wordDao();
 
                     case 2:
                         // Both DAOs read the one cached database through databaseProvider, so only
                         // one database instance exists.
-                        return ProvideDatabaseFactory.provideDatabase(ContextProvider.provideContext(owner.appModule));
+                        return AppDatabase.Companion.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appModule));
 
                     case 3:
-                        return ProvideTranslationRepositoryFactory.provideTranslationRepository((TranslationDao) owner.cacheProvider.get());
+                        return new WordRepository((MessageDao) owner.cacheProvider.get());
 
                     case 4:
-                        return ProvideTranslationDaoFactory.provideTranslationDao((AppDatabase) owner.databaseProvider.get());
+                        return ((AppDatabase) owner.databaseProvider.get()).wordEntryDao();
 
                     default:
                         // Reached only if an index with no case is passed in.
@@ -162,17 +148,17 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public RetainedComponentBuilder retainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new FragmentModuleBuilder(self);
         }
 
         @Override
-        public ServiceBuilder serviceBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
         @Override
-        public Set providedSet() {
+        public Set getDisableFragmentGetContextFix() {
             // No extra bindings are contributed to this set.
             return ImmutableSet.of();
         }
@@ -203,7 +189,7 @@ public abstract class GeneratedComponents {
      * Builds the retained component and requires a SavedStateHandleHolder. The holder is checked
      * but never stored in the component.
      */
-    public static final class FragmentModuleBuilder implements RetainedComponentBuilder {
+    public static final class FragmentModuleBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public SavedStateHandleHolder module;
 
         public final AppComponentImpl owner;
@@ -213,7 +199,7 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public FragmentModuleBuilder setModule(SavedStateHandleHolder module) {
+        public FragmentModuleBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
             this.module = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
             return this;
         }
@@ -254,7 +240,7 @@ public abstract class GeneratedComponents {
                     case 0:
                         // Cached by DoubleCheck, so one retained lifecycle is kept per retained
                         // component.
-                        return RetainedLifecycleFactory.provideLifecycle();
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(index);
@@ -263,12 +249,12 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ActivityRetainedLifecycle provideOf() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return (ActivityRetainedLifecycle) this.fragmentProvider.get();
         }
 
         @Override
-        public ActivityBuilder activityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(owner, self);
         }
 
@@ -282,7 +268,7 @@ public abstract class GeneratedComponents {
         }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
 
         public final AppComponentImpl owner;
@@ -295,7 +281,7 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ActivityComponentBuilder setActivity(Activity activity) {
+        public ActivityComponentBuilder activity(Activity activity) {
             this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
@@ -320,11 +306,11 @@ public abstract class GeneratedComponents {
 
         // Class names of the view models, used as lookup keys.
         public abstract static class ActivityKeys {
-            public static String keyOne = "Va.a";
+            public static String keyOne = "app.chat.ChatViewModel";
 
-            public static String keyTwo = "Qb.n";
+            public static String keyTwo = "app.language2.ChatViewModel";
 
-            public static String keyThree = "Qb.p";
+            public static String keyThree = "app.language2.TranslateViewModel";
         }
 
         @Override
@@ -335,28 +321,27 @@ public abstract class GeneratedComponents {
         public void injectTranslateNavigator(TranslateNavigatorActivity p0) {
         }
 
-        @Override
         public void injectTranslateAllMain(TranslateAllMainActivity p0) {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory activityViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call creates a new view model component builder, so every view model gets its
             // own component.
-            return InternalFactoryFactoryCreator.create(bindingMap(), new ViewModelComponentBuilder(owner, parent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(bindingMap(), new ViewModelComponentBuilder(owner, parent));
         }
 
         @Override
-        public FragmentBuilder fragmentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(owner, parent, self);
         }
 
         public Map bindingMap() {
             // These are exactly three entries; adding a view model means changing both this map
             // and providedMap.
-            return LazyClassKeyMap.of(ImmutableMap.of(ActivityKeys.keyOne, ChatViewModelKeyProvider.provide(),
-                    ActivityKeys.keyTwo, ApplicationViewModelKeyProvider.provide(),
-                    ActivityKeys.keyThree, RepositoryViewModelKeyProvider.provide()));
+            return LazyClassKeyMap.of(ImmutableMap.of(ActivityKeys.keyOne, Boolean.TRUE,
+                    ActivityKeys.keyTwo, Boolean.TRUE,
+                    ActivityKeys.keyThree, Boolean.TRUE));
         }
 
         public ActivityComponentImpl(AppComponentImpl owner, FragmentComponentImpl parent,
@@ -370,7 +355,7 @@ public abstract class GeneratedComponents {
      * Builds a view model component; both the SavedStateHandle and the ViewModelLifecycle are
      * required.
      */
-    public static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle lifecycleOwner;
 
         public ViewModelLifecycle module;
@@ -385,13 +370,13 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ViewModelComponentBuilder setLifecycleOwner(SavedStateHandle arg0) {
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle arg0) {
             this.lifecycleOwner = (SavedStateHandle) Preconditions.checkNotNull(arg0);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder setViewModelLifecycle(ViewModelLifecycle arg0) {
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle arg0) {
             this.module = (ViewModelLifecycle) Preconditions.checkNotNull(arg0);
             return this;
         }
@@ -423,11 +408,11 @@ public abstract class GeneratedComponents {
 
         // Class names of the view models, used as lookup keys.
         public abstract static class ViewModelKeys {
-            public static String keyOne = "Qb.p";
+            public static String keyOne = "app.language2.TranslateViewModel";
 
-            public static String keyTwo = "Va.a";
+            public static String keyTwo = "app.chat.ChatViewModel";
 
-            public static String keyThree = "Qb.n";
+            public static String keyThree = "app.language2.ChatViewModel";
         }
 
         // Creates the view model selected by index.
@@ -456,11 +441,11 @@ public abstract class GeneratedComponents {
                         return new app.chat.ChatViewModel((LocalSource) owner.moduleProvider.get());
 
                     case 1:
-                        return new Qb.n_2(ApplicationProvider.provideApplication(owner.appModule));
+                        return new app.language2.ChatViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(owner.appModule));
 
                     case 2:
                         // settingsProvider holds the translation repository, at index 3.
-                        return new Qb.p_2((TranslationRepository) owner.settingsProvider.get());
+                        return new app.language2.TranslateViewModel((WordRepository) owner.settingsProvider.get());
 
                     default:
                         throw new AssertionError(index);
@@ -469,15 +454,15 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public Map providedMap() {
-            // Maps keyTwo "Va.a" to index 0, keyThree "Qb.n" to index 1 and keyOne "Qb.p" to index
+        public Map getHiltViewModelMap() {
+            // Maps keyTwo "app.chat.ChatViewModel" to index 0, keyThree "app.language2.ChatViewModel" to index 1 and keyOne "app.language2.TranslateViewModel" to index
             // 2, matching the switch cases.
             return LazyClassKeyMap.of(ImmutableMap.of(ViewModelKeys.keyTwo, providerD,
                     ViewModelKeys.keyThree, providerE, ViewModelKeys.keyOne, providerF));
         }
 
         @Override
-        public Map emptyMap() {
+        public Map getHiltViewModelAssistedMap() {
             return ImmutableMap.of();
         }
 
@@ -499,7 +484,7 @@ public abstract class GeneratedComponents {
     /**
      * Builds a fragment component; the fragment itself is required.
      */
-    public static final class FragmentComponentBuilder implements FragmentBuilder {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public final ActivityComponentImpl fragmentComponent;
@@ -516,7 +501,7 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public FragmentComponentBuilder setFragment(Fragment fragment) {
+        public FragmentComponentBuilder fragment(Fragment fragment) {
             this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -540,7 +525,6 @@ public abstract class GeneratedComponents {
         public final ActivityComponentImpl fragmentBuilder;
 
         public final FragmentComponentImpl2 self = this;
-        @Override
         public void injectCameraTranslate(CameraTranslateFragment p0) {
         }
 
@@ -552,14 +536,13 @@ public abstract class GeneratedComponents {
         public void injectBaseTts(BaseTtsFragment p0) {
         }
 
-        @Override
         public void injectVoiceTranslate(VoiceTranslateFragment p0) {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory fragmentViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments use the factory of their activity, so they share its view model key map.
-            return fragmentBuilder.activityViewModelFactory();
+            return fragmentBuilder.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -570,11 +553,9 @@ public abstract class GeneratedComponents {
         public void injectTranslate(TranslateFragment p0) {
         }
 
-        @Override
         public void injectFavorite(FavoriteFragment p0) {
         }
 
-        @Override
         public void injectHistory(HistoryFragment p0) {
         }
 
@@ -582,7 +563,6 @@ public abstract class GeneratedComponents {
         public void injectChatTranslate(ChatTranslateFragment p0) {
         }
 
-        @Override
         public void injectConversation(ConversationFragment p0) {
         }
 
@@ -598,7 +578,7 @@ public abstract class GeneratedComponents {
         }
     }
 
-    public static final class ServiceComponentBuilder implements ServiceBuilder {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public final AppComponentImpl owner;
@@ -608,7 +588,7 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ServiceComponentBuilder setService(Service arg0) {
+        public ServiceComponentBuilder service(Service arg0) {
             this.service = (Service) Preconditions.checkNotNull(arg0);
             return this;
         }
@@ -635,7 +615,7 @@ public abstract class GeneratedComponents {
 
         public final NotificationListener injectNotificationListener(NotificationListener instance) {
             // Gets the shared singleton chat repository from the root component.
-            NotificationListenerMembersInjector.injectRepository(instance, (LocalSource) appComponent.moduleProvider.get());
+            instance.chatRepository = (LocalSource) appComponent.moduleProvider.get();
             return instance;
         }
 
