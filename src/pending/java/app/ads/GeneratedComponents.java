@@ -321,7 +321,7 @@ public abstract class GeneratedComponents {
         public void injectTranslateNavigator(TranslateNavigatorActivity p0) {
         }
 
-        public void injectTranslateAllMain(TranslateAllMainActivity p0) {
+        public void injectTranslateAllMainActivity(TranslateAllMainActivity p0) {
         }
 
         @Override

@@ -49,4 +49,17 @@ class InterstitialFlowTest {
         ShadowLooper.idleMainLooper()
         MaxStandIn.failLoads = false
     }
+
+    @Test
+    fun resolveAdUnitNeedsTheEnableKeyAndNoPurchase() {
+        TestAdLoader.start("module_inters_enable" to "false")
+        val unit = app.ads.applovin.AdUnit("applovin_interstitial_id")
+        var fallbacks = 0
+        assertEquals(null, unit.resolveAdUnit(activity, { it }, "module_inters_enable", null) { fallbacks++ })
+        assertEquals("YOUR_APPLOVIN_INTERSTITIAL_ID", unit.resolveAdUnit(activity, { it }, "app_inters_enable", null) { fallbacks++ })
+        com.helper.ads.library.core.utils.CoreSharedPreferences.setPurchaseState(activity, true)
+        assertEquals(null, unit.resolveAdUnit(activity, { it }, "app_inters_enable", null) { fallbacks++ })
+        com.helper.ads.library.core.utils.CoreSharedPreferences.setPurchaseState(activity, false)
+        assertEquals(2, fallbacks)
+    }
 }
