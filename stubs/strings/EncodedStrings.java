@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the app's hidden-string table, answered from settings; see the class comment.
 package strings;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): the keyboard theme server that RemoteApi reads; see the class comment.
 package themeserver;
 
 import com.google.gson.Gson;

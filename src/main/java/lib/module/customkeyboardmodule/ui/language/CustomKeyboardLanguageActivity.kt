@@ -16,6 +16,7 @@ import com.helper.ads.library.core.utils.launchWhenResumed
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch
 import language.LanguageAdapter
+import lib.module.customkeyboardmodule.latin.RichInputMethodManager
 import java.util.Locale
 
 /**
@@ -26,9 +27,6 @@ class CustomKeyboardLanguageActivity : BaseActivity<LanguageBinding>(LanguageBin
 
     companion object {
         const val MAX_LANGUAGES = 5
-
-        /** The languages the keyboard has layouts for. */
-        val LANGUAGES = listOf("en", "de", "es", "fr", "it", "pt", "ru", "tr")
     }
 
     private val adapter = LanguageAdapter(::onLanguageClicked)
@@ -46,7 +44,10 @@ class CustomKeyboardLanguageActivity : BaseActivity<LanguageBinding>(LanguageBin
         binding.languageRecycler.adapter = adapter
         lifecycleScope.launch {
             val chosen = getLanguages(this@CustomKeyboardLanguageActivity)
-            adapter.submitList(LANGUAGES.map { code ->
+            // The languages the keyboard has layouts for: the subtypes of its input-method xml.
+            RichInputMethodManager.initialize(this@CustomKeyboardLanguageActivity)
+            val languages = RichInputMethodManager.getInstance().subtypes.map(RichInputMethodManager::languageOf).distinct()
+            adapter.submitList(languages.map { code ->
                 LocaleItem(Locale(code), code.uppercase(), code in chosen)
             }.sortedWith(LanguageComparator()))
         }
