@@ -12,8 +12,7 @@ class FunctionObserver(val function: Function1<Any?, Unit>) : androidx.lifecycle
         function.invoke(it)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 
@@ -22,10 +21,10 @@ class FunctionObserver(val function: Function1<Any?, Unit>) : androidx.lifecycle
             return false
         }
         // Any observer that is also a FunctionAdapter with an equal delegate counts as equal.
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
