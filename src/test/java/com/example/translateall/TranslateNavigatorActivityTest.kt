@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
@@ -176,5 +177,14 @@ class TranslateNavigatorActivityTest {
         waitUntil { list.childCount == 1 }
         assertEquals("El perro es pequeño.", list.getChildAt(0).findViewById<TextView>(resources.R.id.tv_target_text).text.toString())
         assertEquals("", activity.findViewById<EditText>(resources.R.id.input_text).text.toString())
+    }
+
+    @Test
+    fun theDrawerActivityShowsTheTranslatePagesAndTheConversation() {
+        online(true)
+        val activity = Robolectric.buildActivity(TranslateAllMainActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(ViewIds.et_source) != null }
+        activity.findViewById<BottomNavigationView>(resources.R.id.bottom_navigation_view).selectedItemId = resources.R.id.navigation_conversation
+        waitUntil { activity.findViewById<View>(resources.R.id.input_text) != null }
     }
 }

@@ -5,7 +5,9 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.language.TranslateAllMainActivityInjector
 import app.language.TranslateNavigatorActivityInjector
+import com.example.translateall.TranslateAllMainActivity
 import app.language2.TranslateViewModel
 import app.voice.translate.BaseTtsFragment
 import app.voice.translate.BaseTtsFragmentInjector
@@ -62,10 +64,12 @@ class TranslateTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     inner class Activities : ActivityComponentBuilder, ActivityComponent, GeneratedComponent, TranslateNavigatorActivityInjector,
+        TranslateAllMainActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun activity(activity: Activity) = this
         override fun build() = this
         override fun injectTranslateNavigator(activity: TranslateNavigatorActivity) {}
+        override fun injectTranslateAllMain(activity: TranslateAllMainActivity) {}
         override fun getHiltInternalFactoryFactory() = factories
         override fun fragmentComponentBuilder() = Fragments()
     }

@@ -31,7 +31,8 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.ChatPlatform
-import com.example.translateall.databinding.ActivityTranslateAllMainBinding
+import app.translate.databinding.TranslateAllMainBinding as ActivityTranslateAllMainBinding
+import core.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.Firebase
@@ -43,7 +44,7 @@ import data.repository.LanguageDataStore
 import model.DownloadState
 import ads.remote.NoInternetDialogHelper
 import ads.remote.ViewUtils
-import utils.DisplayMetricsHelper
+import util.DisplayMetricsHelper
 import utils.NetworkConnectionLiveData
 import app.language2.ChatViewModel
 import viewmodel.DownloadUiState
@@ -101,15 +102,14 @@ class TranslateAllMainActivity :
         super.onCreate(savedInstanceState)
         // configKeys stays null when the extra is absent, and the interstitial calls then receive
         // a null enable key.
-        configKeys = intent.extras?.let { BundleCompat.getParcelable(it, "configKeys", ConfigKeys::class.java) }
+        configKeys = intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
         // The app is forced into light mode whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         firebaseAnalytics = Firebase.analytics
         observeConsent()
-        binding.appBarMain.leftLangSelection.langSelectionLayout.setOnClickListener(this)
-        binding.appBarMain.rightLangSelection.langSelectionLayout.setOnClickListener(this)
-        binding.appBarMain.btnSwap.setOnClickListener(this)
-        binding.btnMenu.setOnClickListener(this)
+        binding.appBarMain.leftLangSelection.container.setOnClickListener(this)
+        binding.appBarMain.rightLangSelection.container.setOnClickListener(this)
+        binding.appBarMain.ivBtnChangeDirection.setOnClickListener(this)
         binding.llShare.setOnClickListener(this)
         setupObservers()
 
@@ -139,7 +139,7 @@ class TranslateAllMainActivity :
             setupNavigationView(navController, navView)
             setupBottomNav(navController, bottomNavView)
 
-            navigationVm.setCallback(this@TranslateAllMainActivity)
+            navigationVm.registerCallback(this@TranslateAllMainActivity)
 
             // Together with onDestinationChanged this hides both the language bar and the bottom
             // navigation on history and favorite; each listener drives only one of the two views.
@@ -178,7 +178,7 @@ class TranslateAllMainActivity :
                     )
                 }
                 drawerLayout.closeDrawer(GravityCompat.START)
-                navigationVm.setTitle(item.title.toString())
+                navigationVm.selectId(item.title.toString())
                 firebaseAnalytics.logEvent("drawer_navigation_" + item.itemId, null)
                 true
             }
@@ -244,10 +244,10 @@ class TranslateAllMainActivity :
             // The select-title string is a placeholder, not a language code; only a real code
             // updates the flag and the chat view model.
             if (it != getString(R.string.str_select_title)) {
-                languageVm.sourceLanguageMutable().value = ChatViewModel.TextInputEvent(it)
+                languageVm.sourceLanguage.value = ChatViewModel.TextInputEvent(it)
                 // The flag drawable is looked up by the language code as its resource name;
                 // getIdentifier returns 0 when no drawable has that name.
-                appBarMain.leftLangSelection.ivFlag.setImageResource(
+                appBarMain.leftLangSelection.ivCountry.setImageResource(
                     resources.getIdentifier(
                         it,
                         "drawable",
@@ -259,8 +259,8 @@ class TranslateAllMainActivity :
         translateVm.appLanguage.observe(this@TranslateAllMainActivity) {
             targetCountry.text = Locale(it).displayLanguage
             if (it != getString(R.string.str_select_title)) {
-                languageVm.targetLanguageMutable().value = ChatViewModel.TextInputEvent(it)
-                appBarMain.rightLangSelection.ivFlag.setImageResource(
+                languageVm.targetLanguage.value = ChatViewModel.TextInputEvent(it)
+                appBarMain.rightLangSelection.ivCountry.setImageResource(
                     resources.getIdentifier(
                         it,
                         "drawable",
@@ -297,11 +297,11 @@ class TranslateAllMainActivity :
             if (it == DownloadUiState.Idle) {
                 appBarMain.cardDownloadState.visibility = View.GONE
             } else if (it == DownloadUiState.Completed) {
-                appBarMain.tvDownloadState.setText(R.string.translate_all_your_download_completed)
-                ViewUtils.showSwitcherChild(appBarMain.switcherDownloadState, appBarMain.downloadCompletedView)
+                appBarMain.txtDownloadState.setText(R.string.translate_all_your_download_completed)
+                ViewUtils.showSwitcherChild(appBarMain.switcherDownloadState, appBarMain.imgDownloadState)
             } else if (it == DownloadUiState.Started) {
-                appBarMain.tvDownloadState.setText(R.string.translate_all_your_download_started)
-                ViewUtils.showSwitcherChild(appBarMain.switcherDownloadState, appBarMain.downloadStartedView)
+                appBarMain.txtDownloadState.setText(R.string.translate_all_your_download_started)
+                ViewUtils.showSwitcherChild(appBarMain.switcherDownloadState, appBarMain.lottieDownloadState)
             }
 
         }
@@ -315,10 +315,10 @@ class TranslateAllMainActivity :
                 // A device in English gets English to Spanish; any other device language is paired
                 // with English, so a device in "fr" gets "fr" to "en".
                 val targetLangPref = if (deviceLangPref == "en") {
-                    languageVm.setSourceLanguage("es")
+                    languageVm.setLanguageCode("es")
                     "es"
                 } else {
-                    languageVm.setSourceLanguage(deviceLangPref)
+                    languageVm.setLanguageCode(deviceLangPref)
                     "en"
                 }
                 languageVm.getTextInputEvents().forEach { evt ->
@@ -327,10 +327,10 @@ class TranslateAllMainActivity :
                         // changes what previously saved entries mean.
                         translateVm.saveLanguage(
                             this@TranslateAllMainActivity,
-                            evt.text,
+                            evt.language,
                             DownloadState.REMOTE.ordinal
                         )
-                        translateVm.setDataLoaded(this@TranslateAllMainActivity, true)
+                        translateVm.setDataLoaded(true)
                     }
                 }
 
@@ -383,7 +383,7 @@ class TranslateAllMainActivity :
     }
 
     fun setBottomNavVisibility(visibility: Int) {
-        binding.appBarMain.languageBar.visibility = visibility
+        binding.appBarMain.llContainer.visibility = visibility
     }
 
     fun setupBottomNav(navController: NavController, bottomNav: BottomNavigationView) {
@@ -457,7 +457,7 @@ class TranslateAllMainActivity :
 
                 // Resolve language list according to whether this picker
                 // is for source or target selection.
-                translateVm.getDeviceLanguageData(
+                translateVm.observeLanguageItems(
                     view.context,
                     selectedLanguage
                 ).observe(this) { list ->
@@ -472,7 +472,7 @@ class TranslateAllMainActivity :
                                 countryCode,
                                 DownloadState.DOWNLOADING.ordinal
                             )
-                            languageVm.setSourceLanguage(countryCode)
+                            languageVm.setLanguageCode(countryCode)
                         }
                     }) {
                         NoInternetDialogHelper.showNoInternetDialog(this) {
@@ -512,7 +512,7 @@ class TranslateAllMainActivity :
                 dialog.show()
             }
 
-            binding.appBarMain.btnSwap.id -> {
+            binding.appBarMain.ivBtnChangeDirection.id -> {
                 startTranslation()
             }
 

@@ -1,6 +1,6 @@
 package com.example.translateall;
 
-import injection.TranslateAllMainActivityInjector;
+import app.language.TranslateAllMainActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -96,7 +96,7 @@ public abstract class Hilt_TranslateAllMainActivity<VB extends ViewBinding> exte
     public void inject() {
         if (!injected) {
             injected = true;
-            ((TranslateAllMainActivityInjector) generatedComponent()).injectTranslateAllMainActivity(UnsafeCasts.<TranslateAllMainActivity>unsafeCast(this));
+            ((TranslateAllMainActivityInjector) generatedComponent()).injectTranslateAllMain(UnsafeCasts.<TranslateAllMainActivity>unsafeCast(this));
         }
     }
 
