@@ -3,13 +3,16 @@ package app.notify
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.helper.ads.library.core.ui.BaseSplashActivity
 
 /**
- * Posts the app's notifications. Each opens the launcher (the splash) with "from_notif_type" set to
- * its type: 0 the static notification, 1 the periodic one.
+ * Posts the app's notifications. Each opens the app's splash (its launcher that is a
+ * BaseSplashActivity) with "from_notif_type" set to its type: 0 the static notification, 1 the
+ * periodic one.
  */
 object NotificationSender {
 
@@ -26,8 +29,10 @@ object NotificationSender {
             NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
                 .setName(context.applicationInfo.loadLabel(context.packageManager)).build()
         )
-        val open = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            ?.putExtra("from_notif_type", type) ?: return
+        val launchers = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val splash = context.packageManager.queryIntentActivities(launchers, 0).map { it.activityInfo.name }
+            .firstOrNull { BaseSplashActivity::class.java.isAssignableFrom(Class.forName(it)) } ?: return
+        val open = Intent(launchers).setClassName(context, splash).putExtra("from_notif_type", type)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(icon)
             .setContentTitle(title)

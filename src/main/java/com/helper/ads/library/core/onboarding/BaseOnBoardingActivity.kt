@@ -18,10 +18,12 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import interstitial.InterstitialFlow
+import paywall.ui.SubscribeManager
 
 /**
  * The onboarding pager with the subclass's controls laid over it. While the pages are shown the
- * closing interstitial is loaded; [showInterstitialThenFinish] shows it and opens the next screen.
+ * paywall of [getAdPlacement] and the closing interstitial are loaded; [showInterstitialThenFinish]
+ * shows the interstitial and opens the next screen.
  * The first session skips the onboarding only when [canSkipForFirstSession] allows it; later
  * sessions show it again only while the remote "on_boarding_launch_mode" is "always".
  */
@@ -60,6 +62,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
             return
         }
         Firebase.analytics.logEvent("on_boarding_start", bundleOf("isPremium" to false))
+        SubscribeManager.getOrCreate().cachePlacement(getAdPlacement())
         pager = ViewPager2(this)
         content = FrameLayout(this).apply { addView(pager) }
         setContentView(content)

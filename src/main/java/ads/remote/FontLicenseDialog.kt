@@ -2,18 +2,25 @@ package ads.remote
 
 import android.app.Activity
 import androidx.annotation.StringRes
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
+
+object FontLicenseDialog {
 
 /**
  * Hiển thị dialog licenses cho các font sử dụng trong app
  */
-fun Activity.showFontLicenses(@StringRes titleRes: Int? = null) {
+fun showFontLicenses(activity: Activity, @StringRes titleRes: Int? = null) = with(activity) {
     // Load existing licenses from the library's data
-    val existingCatalog = f9.a_2
-        .e(c9.a_2.a_3(), this)
-        .a()
+    val existingCatalog = Libs.Builder()
+        .withContext(this)
+        .build()
 
     // Find SIL OFL license from the loaded licenses
-    val oflLicense = existingCatalog.b().find { it.a() == "ofl" } ?: d9.d_2(
+    val oflLicense = existingCatalog.licenses.find { it.hash == "ofl" } ?: License(
         "SIL Open Font License 1.1",
         "https://opensource.org/licenses/OFL-1.1",
         null,
@@ -23,7 +30,7 @@ fun Activity.showFontLicenses(@StringRes titleRes: Int? = null) {
     )
 
     // Find Apache License 2.0 from the loaded licenses
-    val apacheLicense = existingCatalog.b().find { it.a() == "Apache-2.0" } ?: d9.d_2(
+    val apacheLicense = existingCatalog.licenses.find { it.hash == "Apache-2.0" } ?: License(
         "Apache License 2.0",
         "https://www.apache.org/licenses/LICENSE-2.0",
         null,
@@ -33,7 +40,7 @@ fun Activity.showFontLicenses(@StringRes titleRes: Int? = null) {
     )
 
     // Add generic OFL font license to the catalog
-    val genericOFLFont = d9.c_2(
+    val genericOFLFont = Library(
         "generic_ofl_font",
         "1.0.0",
         "Font Licenses OFL",
@@ -48,7 +55,7 @@ fun Activity.showFontLicenses(@StringRes titleRes: Int? = null) {
     )
 
     // Kept apart from the OFL entry so fonts under each license show under their own heading.
-    val genericApacheFont = d9.c_2(
+    val genericApacheFont = Library(
         "generic_apache_license",
         "1.0.0",
         "Font Licenses Apache 2.0",
@@ -64,34 +71,35 @@ fun Activity.showFontLicenses(@StringRes titleRes: Int? = null) {
 
     // The two generic entries are added first, so they come before every loaded library in the
     // list shown.
-    val fontLicenses = mutableListOf<d9.c_2>().apply {
+    val fontLicenses = mutableListOf<Library>().apply {
         add(genericApacheFont)
         add(genericOFLFont)
         // Every library from the loaded catalog is kept, so the dialog lists those as well as the
         // two font entries.
-        addAll(existingCatalog.a())
+        addAll(existingCatalog.libraries)
     }
 
     // Create catalog with the generic font licenses plus the loaded libraries
-    val customCatalog = c9.a_2(
+    val customCatalog = Libs(
         fontLicenses.toList(),
-        emptyList<d9.d_2>().toSet()
+        emptyList<License>().toSet()
     )
 
     // Show dialog with the catalog
-    c9.b_2()
-        .T(customCatalog)
-        .W(true)
-        .U(true)
-        .V(true)
-        .X(true)
-        .S(true)
+    LibsBuilder()
+        .withLibs(customCatalog)
+        .withLicenseShown(true)
+        .withLicenseDialog(true)
+        .withVersionShown(true)
+        .withSortEnabled(true)
+        .withSearchEnabled(true)
         .apply {
             // A title is set only when a resource is given; otherwise the builder keeps its own
             // title.
             titleRes?.let {
-                R(getString(it))
+                withActivityTitle(getString(it))
             }
         }
-        .Q(this)
+        .start(this)
+}
 }

@@ -1,0 +1,62 @@
+package com.quadelix.writingassistant.keyboard
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.notify.NotificationPrefs
+import app.notify.NotificationReceiver
+import app.rating.RatingSurveyDialog
+import com.mikepenz.aboutlibraries.ui.LibsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** App settings: the notification switch (and the notifications it runs), share and rate. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    @Test
+    fun notificationSwitchRunsTheNotificationsThatOpenTheSplash() {
+        val switch = activity.binding.notificationSwitch
+        assertEquals(false, switch.isChecked)
+        switch.performClick()
+        assertEquals(true, NotificationPrefs(app).notificationEnabled)
+        val static = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.static_notif_title), shadowOf(static).contentTitle)
+        val open = shadowOf(static.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, open.component?.className)
+        assertEquals(0, open.getIntExtra("from_notif_type", -1))
+        assertNotNull(alarms.nextScheduledAlarm)
+
+        NotificationReceiver().onReceive(app, Intent())
+        assertEquals(2, notifications.allNotifications.size)
+
+        switch.performClick()
+        assertEquals(false, NotificationPrefs(app).notificationEnabled)
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals(null, alarms.nextScheduledAlarm)
+    }
+
+    @Test
+    fun shareLicencesAndRate() {
+        activity.binding.shareText.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        activity.binding.licencesText.performClick()
+        assertEquals(LibsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        activity.binding.rateText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("RATE_DIALOG") is RatingSurveyDialog)
+    }
+}
