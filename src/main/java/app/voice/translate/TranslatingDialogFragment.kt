@@ -152,7 +152,7 @@ class TranslatingDialogFragment(
                         return true
                     }
                 })
-                .submit()
+                .into(imageView)
 
             // Setup preview button
             val lottie=view?.findViewById<LottieAnimationView>(ViewIds.lottie)

@@ -21,6 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import java.io.File
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -186,5 +194,28 @@ class TranslateNavigatorActivityTest {
         waitUntil { activity.findViewById<View>(ViewIds.et_source) != null }
         activity.findViewById<BottomNavigationView>(resources.R.id.bottom_navigation_view).selectedItemId = resources.R.id.navigation_conversation
         waitUntil { activity.findViewById<View>(resources.R.id.input_text) != null }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun textReadFromAPickedPictureIsTranslatedAndSaved() {
+        val picture = File(app.cacheDir, "sign.png")
+        val bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            drawText("The house is big", 120f, 170f, Paint().apply { textSize = 64f; color = Color.BLACK; isAntiAlias = true })
+        }
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val activity = open(TranslateNavigatorActivity.TranslateType.PHOTO)
+        waitUntil { activity.chatViewModel.targetLanguage.value != null }
+        activity.findViewById<View>(ViewIds.ib_gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(ViewIds.btn)?.hasOnClickListeners() == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn).performClick()
+        waitUntil { activity.findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
+        val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
+        waitUntil { history.wordCount.value != null }
+        assertEquals(3, history.getWordById(history.wordCount.value)!!.translateType)
     }
 }
