@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.language.TranslateAllMainActivityInjector;
 import app.language.TranslateNavigatorActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -17,6 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * activity component must implement.
  */
 public abstract class BaseActivityComponent implements
+        TranslateAllMainActivityInjector,
         TranslateNavigatorActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,

@@ -4,8 +4,10 @@ import dagger.hilt.android.components.FragmentComponent;
 
 
 import app.voice.translate.BaseTtsFragmentInjector;
+import app.voice.translate.CameraTranslateFragmentInjector;
 import app.voice.translate.TextTranslateFragmentInjector;
 import app.voice.translate.TranslateFragmentInjector;
+import app.voice.translate.VoiceTranslateFragmentInjector;
 
 import chatui.ChatFragmentInjector;
 import chatui.ChatTranslateFragmentInjector;
@@ -23,5 +25,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class BaseServiceComponent implements
         FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, ChatFragmentInjector,
         ChatTranslateFragmentInjector, MessageItemFragmentInjector, BaseTtsFragmentInjector,
-        TextTranslateFragmentInjector, TranslateFragmentInjector
+        TextTranslateFragmentInjector, CameraTranslateFragmentInjector, TranslateFragmentInjector,
+        VoiceTranslateFragmentInjector
 {}

@@ -321,7 +321,8 @@ public abstract class GeneratedComponents {
         public void injectTranslateNavigator(TranslateNavigatorActivity p0) {
         }
 
-        public void injectTranslateAllMainActivity(TranslateAllMainActivity p0) {
+        @Override
+        public void injectTranslateAllMain(TranslateAllMainActivity p0) {
         }
 
         @Override
@@ -525,6 +526,7 @@ public abstract class GeneratedComponents {
         public final ActivityComponentImpl fragmentBuilder;
 
         public final FragmentComponentImpl2 self = this;
+        @Override
         public void injectCameraTranslate(CameraTranslateFragment p0) {
         }
 
@@ -536,6 +538,7 @@ public abstract class GeneratedComponents {
         public void injectBaseTts(BaseTtsFragment p0) {
         }
 
+        @Override
         public void injectVoiceTranslate(VoiceTranslateFragment p0) {
         }
 
