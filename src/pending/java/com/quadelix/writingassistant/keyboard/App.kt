@@ -37,8 +37,8 @@ class App : BaseApplication(), NotificationController,
     /**
      * Built anew on each read, so every access returns a fresh params object.
      */
-    override val notificationParams
-        get() = StaticNotificationParams(
+    override fun getNotificationParams() =
+        StaticNotificationParams(
             DrawableResources.img_icon_splash,
             R.string.static_notif_title,
             R.string.static_notif_desc
