@@ -2,6 +2,7 @@ package ads.display
 
 import ads.remote.ClickGuard
 import androidx.activity.ComponentActivity
+import com.adjust.sdk.Adjust
 import com.applovin.mediation.MaxStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.helper.ads.library.core.utils.showInterstitialWithCallback
@@ -24,8 +25,10 @@ class InterstitialFlowTest {
     }
 
     @Test
-    fun loadedInterstitialShowsThenTheNextScreenOpens() {
+    fun loadedInterstitialShowsThenTheNextScreenOpensAndItsRevenueReachesAdjust() {
         MaxStandIn.failLoads = false
+        MaxStandIn.revenue = 0.01
+        Adjust.events.clear()
         TestAdLoader.start("frequency_range" to "1", "applovin_interstitial_id" to "inters-flow")
         var opened = 0
         click { opened++ }
@@ -36,7 +39,9 @@ class InterstitialFlowTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, opened)
         val events = FirebaseAnalytics.getInstance(activity).events.map { it.first }
-        assertTrue(events.contains("ad_display"))
+        assertTrue(events.contains("ad_display") && events.contains("ad_impression"))
+        assertEquals(0.01, Adjust.events.single { it.eventToken == "YOUR_ADJUST_EVENT_TOKEN_1" }.revenue!!, 1e-9)
+        MaxStandIn.revenue = 0.002
     }
 
     @Test
