@@ -6,6 +6,7 @@ import app.chat.ChatViewModel
 import app.language2.TranslateViewModel
 import com.quadelix.writingassistant.keyboard.App
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import chatservice.NotificationListenerInjector
 import lib.module.chat.service.NotificationListener
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 class GeneratedComponentsTest {
     @Test
     fun appGraphInjectsTheListenerAndKeysViewModelsByTheirClasses() {
-        val service = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val service = Robolectric.buildService(NotificationListener::class.java).get()
+        (service.generatedComponent() as NotificationListenerInjector).injectListener(service)
         assertNotNull(service.chatRepository)
 
         val owner = ApplicationProvider.getApplicationContext<App>().generatedComponent() as GeneratedComponents.AppComponentImpl
