@@ -14,6 +14,7 @@ import app.ui.binding.AiAssistantBinding
 import auth.TokenGetter
 import auth.UserGetter
 import com.quadelix.writingassistant.keyboard.R
+import com.quadelix.writingassistant.keyboard.SettingsActivity
 import events.ChatUpdate
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +45,7 @@ class AIAssistantActivity : AppCompatActivity() {
         binding.dropdownTopic.setOnClickListener { showDropdown(false) }
         binding.dropdownBackground.setOnClickListener { showDropdown(false) }
         binding.backButton.setOnClickListener { finish() }
+        binding.settingsButton.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
         binding.copyButton.setOnClickListener { copyResult() }
         binding.moreOptionsButton.setOnClickListener { shareResult() }
         binding.askButton.setOnClickListener { ask() }
