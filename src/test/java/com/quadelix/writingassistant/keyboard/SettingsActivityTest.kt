@@ -1,14 +1,21 @@
 package com.quadelix.writingassistant.keyboard
 
+import ads.remote.RemoteConfigManager
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.ads.DefaultConfig
 import app.notify.NotificationPrefs
 import app.notify.NotificationReceiver
 import app.rating.RatingSurveyDialog
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,5 +65,24 @@ class SettingsActivityTest {
         activity.binding.rateText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("RATE_DIALOG") is RatingSurveyDialog)
+    }
+
+    @Test
+    fun privacyOptionsWhenConsentIsRequiredAndSubscriptionForPurchasers() {
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        FirebaseRemoteConfig.getInstance().remoteValues.apply { clear(); put("google_consent_dialog", "true") }
+        RemoteConfigManager.init(app, DefaultConfig.defaults)
+        UserMessagingPlatform.consentRequired = true
+        CoreSharedPreferences.setPurchaseState(app, true)
+        try {
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, settings.binding.adConsentText.visibility)
+            settings.binding.subsManagement.performClick()
+            assertEquals("com.android.vending", shadowOf(settings).nextStartedActivity.`package`)
+        } finally {
+            UserMessagingPlatform.consentRequired = false
+            CoreSharedPreferences.setPurchaseState(app, false)
+        }
     }
 }

@@ -37,9 +37,13 @@ class StartRulesTest {
     @Test
     fun purchaserGoesStraightHome() {
         CoreSharedPreferences.setPurchaseState(app, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        } finally {
+            CoreSharedPreferences.setPurchaseState(app, false)
+        }
     }
 
     @Test
