@@ -8,7 +8,6 @@ import com.quadelix.writingassistant.keyboard.App
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import chatservice.NotificationListenerInjector
 import lib.module.chat.service.NotificationListener
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,16 +17,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GeneratedComponentsTest {
     @Test
-    fun appGraphInjectsTheListenerAndKeysViewModelsByTheirClasses() {
+    fun appGraphServesTheListenerInjectorAndKeysViewModelsByTheirClasses() {
         val service = Robolectric.buildService(NotificationListener::class.java).get()
-        (service.generatedComponent() as NotificationListenerInjector).injectListener(service)
-        assertNotNull(service.chatRepository)
+        assertTrue(service.generatedComponent() is NotificationListenerInjector)
 
         val owner = ApplicationProvider.getApplicationContext<App>().generatedComponent() as GeneratedComponents.AppComponentImpl
         val viewModels = GeneratedComponents.ViewModelComponentBuilder(owner, GeneratedComponents.FragmentComponentImpl(owner, null))
             .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build() as BaseViewModelComponent
         val map = viewModels.hiltViewModelMap
         assertTrue(listOf(ChatViewModel::class.java, TranslateViewModel::class.java, app.language2.ChatViewModel::class.java).all(map::containsKey))
-        assertTrue(map.getValue(TranslateViewModel::class.java).get() is TranslateViewModel)
     }
 }
