@@ -15,10 +15,7 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatViewModel
-import app.chat.ui.ChatListAdapter
 import chat.ChatPlatform
 import data.repository.LocalSource
 import lib.module.core.database.AppDatabase
@@ -33,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import util.FileNameEncoder
 import java.io.File
 
-/** Until the Hilt graph injects the service, the test hands it the repository the graph provides. */
+/** The listener is handed an in-memory repository in place of the app's (ChatThreadTest runs it injected). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListenerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -82,15 +79,6 @@ class NotificationListenerTest {
         assertEquals("WeChat", chats[0].appName)
         assertEquals("Ann", chats[0].fromName)
         assertEquals(2, chats[0].unreadCount)
-        // the chats screen's list: the WeChat row takes the stored row and shows its count
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        val adapter = ChatListAdapter(null).also { list.adapter = it }
-        adapter.updateChats(chats)
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
-        val row = (0 until adapter.itemCount).map { list.findViewHolderForAdapterPosition(it) as ChatListAdapter.ChatViewHolder }
-            .single { it.titleView.text == "WeChat" }
-        assertEquals("2", row.countView.text)
         assertEquals(ChatPlatform.WeChat.packageName, NotificationListener.liveData.value)
         val reposted = await {
             shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.size == 2 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** ChatMainActivity itself needs the Hilt graph (ads area); the chain is followed up to its start. */
 @RunWith(RobolectricTestRunner::class)
 class ChatStartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -61,5 +60,10 @@ class ChatStartTest {
         assertEquals(ChatMainActivity::class.java.name, main.component!!.className)
         assertEquals("es", runBlocking { LanguageDataStore(context).getStoredLanguage(LanguageDataStore.targetLangKey) })
         assertTrue(pick.get().isFinishing)
+
+        val chats = Robolectric.buildActivity(ChatMainActivity::class.java, main).setup().get()
+        val host = chats.supportFragmentManager.findFragmentById(chat.module.res.ResourceIds.fragment_chat_container)!!
+        await { host.childFragmentManager.primaryNavigationFragment as? ChatFragment }
+        assertEquals("Chat Translate", chats.binding.txtToolbarTitle.text.toString())
     }
 }

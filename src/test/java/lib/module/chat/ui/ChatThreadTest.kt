@@ -1,28 +1,22 @@
 package lib.module.chat.ui
 
 import android.app.Application
+import android.app.Notification
+import android.content.Intent
 import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.chat.ChatViewModel
-import app.chat.ui.MessageAdapter
-import app.chat.ui.MessageItemAdapter
-import app.language2.ChatViewModel.TextInputEvent
-import app.language2.WillBeTranslateText
 import chat.ChatPlatform
 import chat.module.res.ResourceIds
-import data.repository.LocalSource
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import data.repository.LanguageDataStore
 import kotlinx.coroutines.runBlocking
-import lib.module.core.database.AppDatabase
-import model.ChatEntity
+import lib.module.chat.ChatMainActivity
+import lib.module.chat.service.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The thread screen's pieces as ChatTranslateFragment joins them (the fragment itself needs the
- * Hilt graph, ads area): paged thread, rows marked read when shown, translation through the ML Kit
- * stand-in, the reply stored.
- */
 @RunWith(RobolectricTestRunner::class)
 class ChatThreadTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val repository = LocalSource(
-        Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build().wordDao()
-    )
     private val pkg = ChatPlatform.WeChat.packageName
 
     private fun <T> await(get: () -> T?): T {
@@ -52,48 +38,57 @@ class ChatThreadTest {
         throw AssertionError("timed out")
     }
 
+    private inline fun <reified F : Fragment> ChatMainActivity.shown(): F = await {
+        supportFragmentManager.findFragmentById(ResourceIds.fragment_chat_container)!!
+            .childFragmentManager.primaryNavigationFragment as? F
+    }
+
+    private fun RecyclerView.row(text: String, id: Int): View = await {
+        (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+    }
+
     @Test
-    fun messageIsTranslatedAndTheReplyStored() {
+    fun threadMessageIsTranslatedAndTheReplyStoredAndHandedOn() {
         runBlocking {
-            repository.insertEntry(ChatEntity(null, pkg, "WeChat", "hello", "Ann", "1", false, false))
-            repository.insertEntry(ChatEntity(null, pkg, "WeChat", "good morning", "Ann", "2", false, false))
-            repository.insertEntry(ChatEntity(null, pkg, "WeChat", "hi", "Bob", "3", false, false))
+            LanguageDataStore(context).saveBooleanValue(true)
+            LanguageDataStore(context).saveSelectedLanguageValue(LanguageDataStore.sourceLangKey, "en")
+            LanguageDataStore(context).saveSelectedLanguageValue(LanguageDataStore.targetLangKey, "es")
         }
-        val chats = ChatViewModel(repository)
-        chats.loadAppsWithNames(pkg)
-        val senders = await { chats.appList.value }
-        assertEquals(listOf("Bob" to 1, "Ann" to 2), senders.map { it.fromName to it.unreadCount })
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val notification = Notification.Builder(context, "c").build().apply {
+            extras.putString("android.title", "Ann")
+            extras.putString("android.text", "hello")
+        }
+        listener.onNotificationPosted(StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 1L))
+        await { listener.chatRepository.getLabelsByGroup(pkg).singleOrNull() }
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // the senders screen: last message and unread badge per sender
-        val senderList = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        senderList.adapter = MessageItemAdapter(null).also { it.submitItems(senders.toMutableList()) }
-        senderList.measure(1000, 2000)
-        senderList.layout(0, 0, 1000, 2000)
-        val ann = senderList.findViewHolderForAdapterPosition(1) as MessageItemAdapter.RecentChatViewHolder
-        assertEquals("good morning" to "2", ann.messageView.text to ann.binding.unreadCountText.text)
+        val activity = Robolectric.buildActivity(ChatMainActivity::class.java).setup().get()
+        val chats = activity.shown<ChatFragment>().getBinding().chatRecycler
+        // the posted message shows in the chats list with its unread count
+        val row = chats.row("WeChat", ResourceIds.txt_app_name)
+        assertEquals("1", row.findViewById<TextView>(ResourceIds.txt_chat_count).text.toString())
+        row.performClick()
 
-        val adapter = MessageAdapter(chats) { _, _ -> }
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        activity.lifecycleScope.launch { chats.createChatPagingFlow(pkg, "Ann").collectLatest { adapter.submitData(it) } }
-        await { adapter.itemCount.takeIf { it == 2 } }
-        assertEquals("good morning", adapter.getFirstMessage()!!.message)
-        await { repository.countEntries(pkg, "Ann").takeIf { it == 0 } }
+        val senders = activity.shown<MessageItemFragment>().view!!.findViewById<RecyclerView>(ResourceIds.list)
+        senders.row("Ann", ResourceIds.tv_title).performClick()
 
-        val translator = app.language2.ChatViewModel(context)
-        translator.uiState().observeForever {}
-        translator.sourceLanguage.value = TextInputEvent("en")
-        translator.targetLanguage.value = TextInputEvent("es")
-        translator.inputText.value = WillBeTranslateText("hello", false)
-        val translated = await { translator.uiState().value?.text }
-        adapter.updateTranslation(translated, 1)
-        await { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(ResourceIds.message_target_text)?.takeIf { it.visibility == View.VISIBLE } }
-            .also { assertEquals("hola", it.text.toString()) }
+        val thread = activity.shown<ChatTranslateFragment>()
+        val message = thread.binding.messagesRecycler.row("hello", ResourceIds.message_source_text)
+        message.findViewById<View>(ResourceIds.btn_translate).performClick()
+        val rows = thread.binding.messagesRecycler
+        await {
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(ResourceIds.message_target_text) }
+                .firstOrNull { it.visibility == View.VISIBLE }
+        }.also { assertEquals("hola", it.text.toString()) }
 
-        chats.selectApp(ChatEntity(null, pkg, "WeChat", "Hola", "Ann", "4", true, true))
-        val thread = await { runBlocking { repository.queryRange(pkg, "Ann", 0, 10) }.takeIf { it.size == 3 } }
-        assertEquals(true, thread.first().isMyMessage)
-        assertEquals(0, repository.countEntries(pkg, "Ann"))
+        thread.binding.inputBox.setText("gracias")
+        thread.binding.sendButton.performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to pkg, sent.action to sent.`package`)
+        assertEquals("gracias", sent.getStringExtra(Intent.EXTRA_TEXT))
+        val stored = await { listener.chatRepository.getLabelsByGroup(pkg).takeIf { it.size == 2 } }
+        assertEquals("gracias" to true, stored.first().message to stored.first().isMyMessage)
+        assertEquals(0, listener.chatRepository.countEntries(pkg, "Ann"))
     }
 }
