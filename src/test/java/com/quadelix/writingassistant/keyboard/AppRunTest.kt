@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,7 @@ class AppRunTest {
         assertTrue(SplashActivity::class.java.name in launchers)
         val splash = open(launcher.setClassName(app, SplashActivity::class.java.name))
         idle(6)
+        assertEquals(app.getString(R.string.loading) + " 100", (splash as SplashActivity).binding.percentText.text.toString())
         val onboarding = next(splash)
         assertTrue(onboarding is QuadeLixOnboardingActivity)
         repeat(2) {
