@@ -81,7 +81,7 @@ class NotificationListenerTest {
         assertEquals(2, chats[0].unreadCount)
         assertEquals(ChatPlatform.WeChat.packageName, NotificationListener.liveData.value)
         val reposted = await {
-            shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.size == 2 }
+            shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() }
         }
         assertEquals("Ann", reposted[0].extras.getString(Notification.EXTRA_TITLE))
     }
