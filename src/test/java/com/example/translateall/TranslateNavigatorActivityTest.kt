@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.language2.TranslateViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
-import dagger.hilt.android.internal.lifecycle.TranslateTestApp
 import data.repository.LanguageDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.app.Activity
 import android.graphics.Bitmap
@@ -50,11 +48,10 @@ import lib.module.conversation.ConversationFragment
 import java.util.Locale
 import viewmodel.DownloadUiState
 
-/** The translate screens as the home screen opens them (Hilt host: TranslateTestApp, see there). */
+/** The translate screens as the home screen opens them, on the app's own Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TranslateTestApp::class)
 class TranslateNavigatorActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<TranslateTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun waitUntil(done: () -> Boolean) {
         repeat(1500) {
