@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import themeserver.ThemeServer
 import java.io.File
@@ -33,11 +32,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The themes screen against the theme server stand-in: list, download and use a remote theme; use
- * an own theme. A plain Application offers no rewarded unlock, so the download starts at once (the
- * fragment's own path for that case).
+ * an own theme. The download waits behind the app's rewarded unlock.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ThemesTest {
     companion object {
         private lateinit var server: ThemeServer
@@ -89,10 +86,16 @@ class ThemesTest {
 
     @Test
     fun listDownloadAndUseRemoteTheme() {
+        ads.display.TestAdLoader.start("applovin_rewarded_id" to "rewarded-unlock")
         val activity = Robolectric.buildActivity(CustomKeyboardThemesActivity::class.java).setup().get()
         waitUntil { recyclerOf(page(activity, 0))?.adapter?.itemCount == 2 }
 
         clickFirst(recyclerOf(page(activity, 0))!!)
+        waitUntil { activity.supportFragmentManager.fragments.any { it is app.rewarded.RewardedDialogFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        forgetLastClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<app.rewarded.RewardedDialogFragment>().single()
+            .requireView().findViewById<View>(com.quadelix.writingassistant.keyboard.R.id.btn_watch).performClick()
         waitUntil { runBlocking { DataProvider.getDownloadedThemeRepository(context).observeThemes().first() }.any { it.id == 2 } }
         useInDialog()
         waitUntil { runBlocking { getThemeType(context) == "REMOTE" && getThemeId(context) == 2 } }
