@@ -41,6 +41,8 @@ class KeyboardSettingsTest {
             assertEquals(80, prefs.getInt("pref_key_text_size", 0))
             assertEquals("%80", sizeText.text.toString())
 
+            // the sound list is submitted once the saved sound is read
+            repeat(100) { if ((soundRecycler.adapter?.itemCount ?: 0) < 4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
             soundRecycler.measure(0, 0)
             soundRecycler.layout(0, 0, 1000, 1000)
             soundRecycler.getChildAt(3).performClick()
