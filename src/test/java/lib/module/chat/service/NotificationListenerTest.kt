@@ -1,5 +1,6 @@
 package lib.module.chat.service
 
+import lib.module.chat.await
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -10,7 +11,6 @@ import android.graphics.drawable.Icon
 import android.os.Environment
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.room.Room
@@ -48,15 +48,6 @@ class NotificationListenerTest {
         listener.onNotificationPosted(
             StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 1000L)
         )
-    }
-
-    private fun <T> await(get: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package lib.module.chat.ui
 
+import lib.module.chat.await
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
@@ -20,15 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ChatStartTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun <T> await(get: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun permissionThenLanguageLeadToTheChatsScreen() {

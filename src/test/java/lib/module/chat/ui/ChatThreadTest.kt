@@ -1,9 +1,9 @@
 package lib.module.chat.ui
 
+import lib.module.chat.await
 import android.app.Application
 import android.app.Notification
 import android.content.Intent
-import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.view.View
@@ -28,15 +28,6 @@ import org.robolectric.Shadows.shadowOf
 class ChatThreadTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val pkg = ChatPlatform.WeChat.packageName
-
-    private fun <T> await(get: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private inline fun <reified F : Fragment> ChatMainActivity.shown(): F = await {
         supportFragmentManager.findFragmentById(ResourceIds.fragment_chat_container)!!
