@@ -40,6 +40,11 @@ object Adapty {
         premiumActive = true
     }
 
+    /** Takes a test's grant back, so the next test starts unpaid again. */
+    fun revokeAccess() {
+        premiumActive = false
+    }
+
     internal fun profile() = AdaptyProfile(
         profileId,
         customerUserId,

@@ -20,7 +20,8 @@ class ConsentManagerTest {
 
     @Test
     fun requiredConsentShowsTheFormOnceAndRecordsIt() {
-        TestAdLoader.start("google_consent_dialog" to "true")
+        TestAdLoader.start()
+        FirebaseAnalytics.getInstance(activity).events.clear()
         UserMessagingPlatform.consentRequired = true
         var required: Boolean? = null
         ConsentManager.checkConsentRequired(activity) { required = it }

@@ -27,8 +27,8 @@ class PreferenceValue constructor(val map: HashMap<String, Any>?, val key: Strin
     }
 
     override fun asBoolean(): Boolean {
-        // A missing key gives false; a value that isn't a Boolean throws ClassCastException.
-        return (map?.get(key) ?: false) as Boolean
+        // A missing key gives true; a value that isn't a Boolean throws ClassCastException.
+        return (map?.get(key) ?: true) as Boolean
     }
 
     override fun getSource(): Int {

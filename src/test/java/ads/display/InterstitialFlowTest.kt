@@ -29,6 +29,7 @@ class InterstitialFlowTest {
         MaxStandIn.failLoads = false
         MaxStandIn.revenue = 0.01
         Adjust.events.clear()
+        FirebaseAnalytics.getInstance(activity).events.clear()
         TestAdLoader.start("frequency_range" to "1", "applovin_interstitial_id" to "inters-flow")
         var opened = 0
         click { opened++ }

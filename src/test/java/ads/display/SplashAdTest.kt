@@ -1,10 +1,13 @@
 package ads.display
 
-import android.app.Activity
-import androidx.activity.ComponentActivity
-import app.ads.applovin.AdUnit
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.applovin.mediation.MaxStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.quadelix.writingassistant.keyboard.QuadeLixOnboardingActivity
+import com.quadelix.writingassistant.keyboard.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,23 +15,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     @Test
-    fun splashInterstitialShowsThenOpensTheFirstScreen() {
+    fun firstStartWithDefaultConfigShowsTheSplashInterstitialThenTheOnboarding() {
         MaxStandIn.failLoads = false
-        TestAdLoader.start("applovin_interstitial_id" to "splash-inters")
-        val splash = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var completed = false
-        SplashAdUnit(AdUnit("applovin_interstitial_id")).apply { setCompleteCallback { completed = true } }
-            .show(splash, "app_inters_enable", Activity::class.java)
-        repeat(3) { ShadowLooper.idleMainLooper() }
+        TestAdLoader.start()
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        CoreSharedPreferences.init(app)
+        val events = FirebaseAnalytics.getInstance(app).events.apply { clear() }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
-        assertTrue(FirebaseAnalytics.getInstance(splash).events.any { it.first == "ad_display" && it.second?.getString("ad_unit") == "splash-inters" })
-        assertEquals(Activity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(events.any { it.first == "ad_display" && it.second?.getString("ad_unit") == "YOUR_APPLOVIN_INTERSTITIAL_ID" })
+        assertEquals(QuadeLixOnboardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
-        assertTrue(completed)
     }
 }

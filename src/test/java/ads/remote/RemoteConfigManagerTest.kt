@@ -37,10 +37,10 @@ class RemoteConfigManagerTest {
     }
 
     @Test
-    fun remoteValuesWinOutsideDebugAndUnknownKeysReadEmpty() {
+    fun remoteValuesWinOutsideDebugAndUnknownKeysReadEmptyOrTrue() {
         init(debuggable = false, "rate_frequency" to "4")
         assertEquals(4L, RemoteConfigManager.getLong("rate_frequency"))
-        assertFalse(RemoteConfigManager.getBoolean("google_consent_dialog"))
+        assertTrue(RemoteConfigManager.getBoolean("google_consent_dialog"))
         assertEquals(0L, RemoteConfigManager.getLong("frequency_range"))
         assertEquals("", RemoteConfigManager.getString("adjust_event_home_first"))
     }

@@ -4,6 +4,7 @@ import ads.dialog.BaseStateDialog.Event
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,6 +52,7 @@ class RatingSurveyDialogTest {
         val binding = open()
         binding.star2.performClick()
         assertEquals(View.VISIBLE, binding.surveyContainer.visibility)
+        assertEquals(binding.title.currentTextColor, (binding.surveyContainer.getChildAt(0) as TextView).currentTextColor)
         binding.surveyContainer.check(binding.surveyContainer.getChildAt(0).id)
         binding.endButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -49,13 +49,17 @@ class SubscribeManagerTest {
         assertFalse(CoreSharedPreferences.purchaseIsActive)
 
         Adapty.grantAccess()
-        press("Purchase")
-        assertTrue(CoreSharedPreferences.purchaseIsActive)
-        assertEquals("premium_monthly", AdMost.getInstance().purchases.single().productId)
+        try {
+            press("Purchase")
+            assertTrue(CoreSharedPreferences.purchaseIsActive)
+            assertEquals("premium_monthly", AdMost.getInstance().purchases.single().productId)
 
-        press("Close")
-        assertTrue(closed)
-        assertNull(find(activity.window.decorView, "Purchase"))
-        CoreSharedPreferences.setPurchaseState(activity, false)
+            press("Close")
+            assertTrue(closed)
+            assertNull(find(activity.window.decorView, "Purchase"))
+        } finally {
+            Adapty.revokeAccess()
+            CoreSharedPreferences.setPurchaseState(activity, false)
+        }
     }
 }

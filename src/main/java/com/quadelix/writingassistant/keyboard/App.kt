@@ -2,6 +2,8 @@ package com.quadelix.writingassistant.keyboard
 
 import ads.adjust.event.AdjustHelper
 import ads.display.BaseAdUnit
+import ads.display.NativeAdBase
+import ads.remote.AdLoader
 import ads.remote.AdImpressionLogger
 import ads.remote.BannerShower
 import ads.remote.InterstitialShower
@@ -18,6 +20,7 @@ import app.rewarded.RewardedDialogFragment
 import app.ads.applovin.AdUnit
 import splash.SplashHelper
 import ads.core.AdManagerCore
+import com.helper.ads.library.core.utils.AdObserverHolder
 import app.valtavo.AdVisibilityController
 import app.valtavo.AdVisibilityOptions
 import com.google.firebase.FirebaseApp
@@ -32,7 +35,7 @@ import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.atomic.AtomicBoolean
 
 class App : BaseApplication(), NotificationController,
-    BannerShower, InterstitialShower {
+    BannerShower, InterstitialShower, AdLoader {
 
     /**
      * Built anew on each read, so every access returns a fresh params object.
@@ -62,6 +65,16 @@ class App : BaseApplication(), NotificationController,
             setAccentColor(ContextCompat.getColor(activity, ColorResources.green))
         }
     }
+
+    // The ad units that MainActivity names, so a module screen started before home has them too.
+    override val adConfig get() = AdUnit("applovin_interstitial_id")
+    override val adConfigForPreview get() = AdUnit("applovin_rewarded_id")
+
+    override fun showBanner(activity: Activity, bannerContainer: LinearLayout?, bannerId: String?, callback: ((Boolean) -> Unit)?) =
+        showBanner(activity, bannerContainer)
+
+    override fun loadNativeAd(activity: Activity, layout: LinearLayout?, adsType: NativeAdBase.AdType, adUnit: String?, callback: ((Boolean) -> Unit)?) =
+        showBanner(activity, layout)
 
     override fun attachActivity(currentActivity: AppCompatActivity) {
         // Showing the same fragment twice while added would throw, so it is shown only once.
@@ -125,6 +138,8 @@ class App : BaseApplication(), NotificationController,
             config
         )
         AdManagerCore.get().configure(0, true)
+        // The ad observer until MainActivity's ConfigKeys makes MainActivity the observer.
+        AdObserverHolder.setObserver(this)
         BaseAdUnit.sharedCallback = adManager::onFullscreenItemShowed
         // Activity events are forwarded only while MainActivity is alive
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

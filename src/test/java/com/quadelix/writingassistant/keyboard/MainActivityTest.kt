@@ -34,6 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val events = FirebaseAnalytics.getInstance(app).events.apply { clear() }
     private val activity = CoreSharedPreferences.init(app).let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
     private val binding get() = activity.binding
 
@@ -76,7 +77,6 @@ class MainActivityTest {
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         FirebaseRemoteConfig.getInstance().remoteValues.apply { clear(); put("frequency_range", "1") }
         RemoteConfigManager.init(app, DefaultConfig.defaults)
-        val events = FirebaseAnalytics.getInstance(app).events
         repeat(2) {
             ClickGuard.lastClickTime = 0
             ClickGuard.lastListenerClickTime = 0
@@ -92,7 +92,7 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, binding.premiumAnimation.visibility)
         binding.premiumAnimation.performClick()
         idle(2000)
-        assertTrue(FirebaseAnalytics.getInstance(app).events.any { it.first == "ADAPTY_SHOW_SUCCESS" })
+        assertTrue(events.any { it.first == "ADAPTY_SHOW_SUCCESS" })
     }
 
     @Test

@@ -70,7 +70,7 @@ class SettingsActivityTest {
     @Test
     fun privacyOptionsWhenConsentIsRequiredAndSubscriptionForPurchasers() {
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
-        FirebaseRemoteConfig.getInstance().remoteValues.apply { clear(); put("google_consent_dialog", "true") }
+        FirebaseRemoteConfig.getInstance().remoteValues.clear()
         RemoteConfigManager.init(app, DefaultConfig.defaults)
         UserMessagingPlatform.consentRequired = true
         CoreSharedPreferences.setPurchaseState(app, true)
