@@ -23,7 +23,7 @@ class MainKeyboardView @JvmOverloads constructor(context: Context, attrs: Attrib
     var isShifted = false
         set(value) { field = value; invalidate() }
 
-    private val defaultKeyBackground = GradientDrawable().apply { setColor(Color.WHITE); cornerRadius = 8f * resources.displayMetrics.density }
+    private val defaultKeyBackground = GradientDrawable().apply { setColor(Color.LTGRAY); cornerRadius = 8f * resources.displayMetrics.density }
     private var keyBackground: Drawable = defaultKeyBackground
     var keyTextColor = Color.BLACK
         private set
