@@ -27,6 +27,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -134,6 +135,7 @@ class TranslateAllMainActivity :
                 .setOpenableLayout(drawerLayout)
                 .setFallbackOnNavigateUpListener { false }
                 .build()
+            setupActionBarWithNavController(navController, appBarConfiguration)
 
 
             setupNavigationView(navController, navView)
@@ -330,7 +332,7 @@ class TranslateAllMainActivity :
                             evt.language,
                             DownloadState.REMOTE.ordinal
                         )
-                        translateVm.setDataLoaded(true)
+                        translateVm.saveInitData(this@TranslateAllMainActivity, true)
                     }
                 }
 

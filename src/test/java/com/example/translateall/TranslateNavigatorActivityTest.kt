@@ -47,6 +47,14 @@ import lib.module.translate.ui.menu.HistoryFragment
 import lib.module.conversation.ConversationFragment
 import java.util.Locale
 import viewmodel.DownloadUiState
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.findNavController
+import com.google.mlkit.nl.translate.TranslateLanguage
+import data.repository.dataprefstore
+import data.repository.datastore
 
 /** The translate screens as the home screen opens them, on the app's own Hilt graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +74,12 @@ class TranslateNavigatorActivityTest {
         val manager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, if (!connected) null else
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun firstRun(): LanguageDataStore {
+        runBlocking { app.dataprefstore.edit { it.clear() }; app.datastore.edit { it.clear() } }
+        online(true)
+        return LanguageDataStore(app)
     }
 
     private fun open(type: TranslateNavigatorActivity.TranslateType): TranslateNavigatorActivity {
@@ -185,12 +199,47 @@ class TranslateNavigatorActivityTest {
     }
 
     @Test
-    fun theDrawerActivityShowsTheTranslatePagesAndTheConversation() {
+    fun aFirstRunLeftAtOnceStillStoresEveryLanguageAndThePairBeforeItsFlag() {
+        val store = firstRun()
+        Robolectric.buildActivity(TranslateNavigatorActivity::class.java).setup().pause().stop().destroy()
+        waitUntil { runBlocking { store.isAppInitialized() } }
+        runBlocking {
+            assertEquals(TranslateLanguage.getAllLanguages().size, store.getTranslationMap()!!.size)
+            assertEquals("en" to "es", store.getStoredLanguage(LanguageDataStore.sourceLangKey) to store.getStoredLanguage(LanguageDataStore.targetLangKey))
+        }
+    }
+
+    @Test
+    fun theDrawerActivityStoresItsFirstRunSoASwappedPairSurvivesARelaunch() {
+        val store = firstRun()
+        val first = Robolectric.buildActivity(TranslateAllMainActivity::class.java).setup()
+        fun source() = runBlocking { store.getStoredLanguage(LanguageDataStore.sourceLangKey) }
+        waitUntil { runBlocking { store.isAppInitialized() } && source() == "en" }
+        first.get().binding.appBarMain.ivBtnChangeDirection.performClick()
+        waitUntil { source() == "es" }
+        first.pause().stop().destroy()
+        val second = Robolectric.buildActivity(TranslateAllMainActivity::class.java).setup().get()
+        waitUntil { second.binding.appBarMain.leftLangSelection.tvCountry.text.toString() == "Spanish" }
+        assertEquals("es", source())
+    }
+
+    @Test
+    fun theDrawerActivityShowsItsPagesAndItsBarOpensTheDrawerHistoryAndFavourites() {
         online(true)
         val activity = Robolectric.buildActivity(TranslateAllMainActivity::class.java).setup().get()
         waitUntil { activity.findViewById<View>(ViewIds.et_source) != null }
         activity.findViewById<BottomNavigationView>(resources.R.id.bottom_navigation_view).selectedItemId = resources.R.id.navigation_conversation
         waitUntil { activity.findViewById<View>(resources.R.id.input_text) != null }
+
+        val bar = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+        // computeScroll steps the drawer's slide as each drawn frame would.
+        waitUntil { activity.binding.drawerLayout.run { computeScroll(); isDrawerOpen(GravityCompat.START) } }
+        val navController = activity.findNavController(core.R.id.nav_host_fragment_content_main)
+        for (page in listOf(core.R.id.navigation_history, core.R.id.navigation_favorite)) {
+            bar.menu.performIdentifierAction(page, 0)
+            waitUntil { navController.currentDestination?.id == page }
+        }
     }
 
     @Test
