@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
+import android.net.Uri
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import ads.remote.openInputStream2
 import app.data.repository.DataProvider
 import app.items.FontItem
 import app.keyboard.res.DrawableIds
@@ -78,7 +80,7 @@ class KeyboardSettingsFragment(
             }
             "REMOTE" -> {
                 val theme = DataProvider.getDownloadedThemeRepository(context).findThemeById(id) as KeyboardItem?
-                val background = theme?.let { Drawable.createFromPath(it.keyboardBackgroundUrl) }
+                val background = theme?.let { Uri.parse(it.keyboardBackgroundUrl).openInputStream2(context).getOrNull()?.use { Drawable.createFromStream(it, null) } }
                 if (theme == null || background == null) ResetThemeCoroutine(view, this, context)
                 else ApplyCustomThemeCoroutine(view, keyBackground(theme), ThemeColors(theme.keyTextColor), context, this, background)
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -20,11 +21,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +50,10 @@ class CustomKeyboardThemeEditFragmentTest {
 
     private fun themes() = runBlocking { DataProvider.getKeyboardRepository(context).observeThemes().first() }
 
+    private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
     @Test
+    @Config(qualifiers = "w360dp-h568dp")
     fun savedThemeIsListedAndDeletingTheActiveOneResetsTheTheme() {
         val activity = Robolectric.buildActivity(CustomKeyboardThemesActivity::class.java).setup().visible().get()
         val host = activity.supportFragmentManager.findFragmentById(Ids.custom_keyboard_fragment_container) as NavHostFragment
@@ -58,6 +64,8 @@ class CustomKeyboardThemeEditFragmentTest {
         host.navController.navigate(Ids.customKeyboardThemeEditFragment)
         waitFor { editor()?.binding?.keyboardView?.keyboard != null }
         assertEquals(Color.WHITE, editor()!!.binding!!.keyboardView.keyTextColor)
+        // On a 360x640dp phone (568dp less its status and navigation bars) the key shapes stay above Cancel/Save.
+        with(editor()!!.binding!!) { assertTrue(keyStyleGroup.height > 0 && windowTop(keyStyleGroup) + keyStyleGroup.height <= windowTop(cancelButton)) }
         editor()!!.binding!!.saveButton.performClick()
         waitFor { themes().isNotEmpty() && host.navController.currentDestination?.id == Ids.customKeyboardThemesFragment }
         val saved = themes().single()

@@ -1,8 +1,12 @@
 package lib.module.customkeyboardmodule.ui.theme
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +19,8 @@ import app.settings.getThemeType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
+import lib.module.customkeyboardmodule.keyboard.MainKeyboardView
+import lib.module.customkeyboardmodule.latin.LatinIME
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +107,17 @@ class ThemesTest {
         waitUntil { runBlocking { getThemeType(context) == "REMOTE" && getThemeId(context) == 2 } }
         val row = runBlocking { DataProvider.getDownloadedThemeRepository(context).findThemeById(2) } as lib.module.customkeyboardmodule.domain.model.KeyboardItem
         assertTrue(row.keyboardBackgroundUrl.startsWith("content://"))
+
+        // The keyboard then takes the theme: its text colour and key background, the downloaded image behind.
+        val ime = Robolectric.buildService(LatinIME::class.java).create().get()
+        val frame = ime.onCreateInputView()
+        ime.onStartInputView(EditorInfo(), false)
+        val background = frame.findViewById<View>(Ids.top_layout_background)!!
+        waitUntil { background.background is BitmapDrawable }
+        val keyboard = frame.findViewById<MainKeyboardView>(Ids.keyboard_view)!!
+        assertEquals(Color.parseColor(row.keyTextColor), keyboard.keyTextColor)
+        val keyBackground = MainKeyboardView::class.java.getDeclaredField("keyBackground").apply { isAccessible = true }.get(keyboard) as GradientDrawable
+        assertEquals(listOf(row.keyBackgroundColor1, row.keyBackgroundColor2).map(Color::parseColor), keyBackground.colors!!.toList())
     }
 
     @Test
