@@ -97,6 +97,8 @@ fun AppCompatActivity.showLanguageSelectionDialog(
         recyclerView.adapter = languageAdapter
 
     })
+    // A refreshed list (after a download ends) shows the new model states in the open dialog.
+    dataStoreViewModel.languages.observe(this) { languageAdapter?.updateList(it) }
 
 
 

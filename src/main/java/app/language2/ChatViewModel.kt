@@ -1,15 +1,21 @@
 package app.language2
 
 import android.app.Application
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.chat.R
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateLanguage
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.TranslatorOptions
+import data.repository.LanguageDataStore
+import kotlinx.coroutines.launch
+import model.DownloadState
 import viewmodel.DownloadUiState
 
 /**
@@ -19,7 +25,8 @@ import viewmodel.DownloadUiState
  */
 class ChatViewModel(application: Application) : AndroidViewModel(application) {
     data class TextInputEvent(val language: String)
-    data class TranslateResult(val text: String?, val error: Exception?)
+    /** A translation with the text it was made from. */
+    data class TranslateResult(val text: String?, val error: Exception?, val source: String)
     enum class TtsStatus { DONE, ERROR }
 
     private val translators = ClientCache()
@@ -54,18 +61,21 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         val source = sourceLanguage.value?.language ?: return
         val target = targetLanguage.value?.language ?: return
         if (text.isBlank()) {
-            result.value = TranslateResult("", null)
+            result.value = TranslateResult("", null, text)
             return
         }
         val options = TranslatorOptions.Builder().setSourceLanguage(source).setTargetLanguage(target).build()
         translators.get(options).downloadModelIfNeeded()
             .continueWithTask { if (it.isSuccessful) translators.get(options).translate(text) else throw it.exception!! }
             .addOnCompleteListener {
-                result.value = if (it.isSuccessful) TranslateResult(it.result, null) else TranslateResult(null, it.exception)
+                result.value = if (it.isSuccessful) TranslateResult(it.result, null, text) else TranslateResult(null, it.exception, text)
             }
     }
 
-    /** Downloads the model of a picked language; the state shows in the download card. */
+    /**
+     * Downloads the model of a picked language; the state shows in the download card. A failed
+     * download puts the language back to not downloaded, so it can be picked again, and says so.
+     */
     fun setLanguageCode(code: String) {
         downloadState.value = DownloadUiState.Started
         modelManager.download(TranslateRemoteModel.Builder(code).build(), DownloadConditions.Builder().build())
@@ -76,7 +86,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             }
             .addOnFailureListener {
                 downloadState.value = DownloadUiState.Idle
-                refreshDownloadedModels()
+                Toast.makeText(getApplication(), R.string.chat_module_download_error, Toast.LENGTH_SHORT).show()
+                viewModelScope.launch {
+                    LanguageDataStore(getApplication()).saveLanguage(code, DownloadState.REMOTE.ordinal)
+                    refreshDownloadedModels()
+                }
             }
     }
 

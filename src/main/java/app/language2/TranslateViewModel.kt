@@ -11,9 +11,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Repository calls run on Dispatchers.IO inside viewModelScope, so pending work is cancelled when
- * the ViewModel is cleared.
+ * the ViewModel is cleared; they run one at a time in the order they were asked for, so a look-up
+ * sees the insert or update asked before it.
  */
 class TranslateViewModel(private val roomDBRepository: WordRepository): ViewModel() {
+    private val io = Dispatchers.IO.limitedParallelism(1)
+
     private val mutableFirstList = MutableLiveData<List<HistoryItem>>()
     val firstList: LiveData<List<HistoryItem>> get() = mutableFirstList
 
@@ -39,14 +42,14 @@ class TranslateViewModel(private val roomDBRepository: WordRepository): ViewMode
     }
 
     fun insertWord(word: HistoryItem) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             val insertedWord = roomDBRepository.insert(word)
             // postValue is used because this runs off the main thread; setValue would throw there.
             mutableWordSelection.postValue(insertedWord)
         }
     }
 
-    fun saveWord(historyItem: HistoryItem?) = viewModelScope.launch(Dispatchers.IO) {
+    fun saveWord(historyItem: HistoryItem?) = viewModelScope.launch(io) {
         historyItem?.let { roomDBRepository.update(it) }
     }
 
@@ -55,22 +58,22 @@ class TranslateViewModel(private val roomDBRepository: WordRepository): ViewMode
      */
     fun getWordById(id: Long?): HistoryItem? = roomDBRepository.getWordById(id)
 
-    fun loadFirstList(languageId: Int) = viewModelScope.launch(Dispatchers.IO) {
+    fun loadFirstList(languageId: Int) = viewModelScope.launch(io) {
         mutableFirstList.postValue(roomDBRepository.getFirstWords(languageId))
     }
 
-    fun loadSecondList(languageId: Int) = viewModelScope.launch(Dispatchers.IO) {
+    fun loadSecondList(languageId: Int) = viewModelScope.launch(io) {
         mutableSecondList.postValue(roomDBRepository.getSecondWords(languageId))
     }
 
-    fun deleteWord(item: HistoryItem?) = viewModelScope.launch(Dispatchers.IO) {
+    fun deleteWord(item: HistoryItem?) = viewModelScope.launch(io) {
         item?.let { roomDBRepository.delete(it) }
     }
 
     /**
      * A null item returns early, so nothing is inserted and no LiveData changes.
      */
-    fun loadWordCount(setOfItem: HistoryItem?) = viewModelScope.launch(Dispatchers.IO) {
+    fun loadWordCount(setOfItem: HistoryItem?) = viewModelScope.launch(io) {
         val insertedId = roomDBRepository.insertAndGetId(setOfItem ?: return@launch)
         mutableCurrentWord.postValue(roomDBRepository.getWordById(insertedId))
         // The word count is set to the id returned by the insert, not to a row count.

@@ -108,6 +108,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
         viewBinding.cameraTranslate.bottomActions.ivCopyIc.setOnClickListener(this)
         viewBinding.cameraTranslate.bottomActions.ivDeleteIc.setOnClickListener(this)
         viewBinding.cameraTranslate.bottomActions.ivSpeechIc.setOnClickListener(this)
+        viewBinding.cameraTranslate.root.requireViewById<View>(R.id.btn_share).setOnClickListener(this)
         return viewBinding.root
     }
     override fun onClick(v: View?) {
@@ -129,6 +130,11 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
                 copyText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
             }
             viewBinding.cameraTranslate.bottomActions.ivDeleteIc.id -> {
+                if (viewBinding.cameraTranslate.cameraTranslate.text.isNotEmpty()) {
+                    showDeleteDialog()
+                }
+            }
+            R.id.btn_share -> {
                 shareText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
             }
             viewBinding.cameraTranslate.bottomActions.ivSpeechIc.id -> {

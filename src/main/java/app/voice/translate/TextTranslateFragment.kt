@@ -76,18 +76,15 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                     // wordData is null when the current text has no stored history entry, so there
                     // is nothing to toggle yet. Closing the keyboard triggers insertData through
                     // the visibility listener. The flag then lets the insertedItem observer
-                    // favourite the new row.
-                    if (wordData?.let { toggleFavoriteItem(it) } == null) {
+                    // favourite the new row. The toggled row is kept, so the next tap flips it
+                    // back.
+                    wordData = wordData?.let { toggleFavoriteItem(it) }
+                    if (wordData == null) {
                         hideKeyboard(binding.etSource)
                         isDelaying = true
                         // Opens a 3000 ms window. Only an insert that arrives within it gets
                         // favourited. resetRunnable closes the window.
                         handler.postDelayed(resetRunnable, 3000L)
-                    }
-                    // Looks the item up again so wordData and the favourite icon match the stored
-                    // state.
-                    makeWordData()?.let {
-                        fragmentViewModel.insertWord(it)
                     }
                 }
             }
@@ -319,9 +316,11 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         fragmentViewModel.currentWord.observe(viewLifecycleOwner) { inserted ->
+            // The inserted row is the stored entry of the current text.
+            wordData = inserted
             if (isDelaying) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    inserted?.let { toggleFavoriteItem(it) }
+                    wordData = inserted?.let { toggleFavoriteItem(it) }
                 }
             }
         }
@@ -398,7 +397,6 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                     // duplicate is inserted. The analytics event is logged in both cases.
                     if (wordData == null) {
                         fragmentViewModel.loadWordCount(it)
-                        fragmentViewModel.insertWord(it)
                     }
                     firebaseAnalytics.logEvent("text_translate_insert", null)
                 }

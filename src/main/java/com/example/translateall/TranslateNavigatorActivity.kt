@@ -69,6 +69,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
         }
 
         chatViewModel.getSourceLanguageData().observe(this) { lifecycleScope.launch { localTranslationSetup(this@TranslateNavigatorActivity, it) } }
+        chatViewModel.getLanguageListData().observe(this) { languageViewModel.refreshLanguages(this, selectedLanguageViewModel) }
         languageViewModel.languages.observe(this) { if (::languageAdapter.isInitialized) languageAdapter.updateList(it) }
         chatViewModel.getDownloadStateData().observe(this) {
             binding.cardDownloadState.visibility = if (it == DownloadUiState.Idle) View.GONE else View.VISIBLE

@@ -239,11 +239,13 @@ class ConversationFragment : BaseTtsFragment(), ViewTreeObserver.OnGlobalLayoutL
         })
 
         // A result is dropped when it has an error, has no translated text, or the input field is
-        // already empty, so a stale result after the field was cleared adds no message.
+        // empty or holds another text than the one it was made from, so a stale result (the last
+        // text translated again after a language change) adds no message.
         chatViewModel.uiState().observe(viewLifecycleOwner) { outputLanguage ->
             if (outputLanguage?.error != null
                 || outputLanguage?.text == null
                 || binding.inputText.text.isEmpty()
+                || binding.inputText.text.toString() != outputLanguage.source
             ) return@observe
 
             val message = ChatMessage()

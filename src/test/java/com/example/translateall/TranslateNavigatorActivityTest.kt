@@ -8,12 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import app.language2.ChatViewModel
 import app.language2.TranslateViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
 import data.repository.LanguageDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +91,11 @@ class TranslateNavigatorActivityTest {
         source.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
         waitUntil { history.wordCount.value != null }
+        // Each favourite tap flips the stored row once: on, then off.
+        for (favourite in listOf(true, false)) {
+            activity.findViewById<View>(ViewIds.iv_favorite_ic).performClick()
+            waitUntil { history.getWordById(history.wordCount.value)?.favorite == favourite }
+        }
         history.loadFirstList(1)
         waitUntil { history.firstList.value?.map { it.textTarget } == listOf("La casa es grande.") }
         waitUntil { activity.binding.container.visibility == View.GONE }
@@ -121,17 +128,20 @@ class TranslateNavigatorActivityTest {
         fun state(code: String) = runBlocking { LanguageDataStore(app).getTranslationMap() }
             ?.entries?.firstOrNull { it.key.name == code }?.value
         waitUntil { state("es") == DownloadState.LOCAL.ordinal && state("de") == DownloadState.REMOTE.ordinal && list.adapter != null }
-        fun click(code: String) {
+        fun row(code: String): View {
             list.measure(0, 0); list.layout(0, 0, 1000, 100000)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(ViewIds.tv_title).text == Locale(code).displayLanguage }.performClick()
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(ViewIds.tv_title).text == Locale(code).displayLanguage }
         }
+        fun click(code: String) = row(code).performClick()
         val states = mutableListOf<DownloadUiState>()
         activity.chatViewModel.getDownloadStateData().observeForever { states += it }
         click("de")
-        waitUntil { states.takeLast(2) == listOf(DownloadUiState.Started, DownloadUiState.Idle) }
+        // The failed download is said, and the row is offered for download again.
+        waitUntil { states.takeLast(2) == listOf(DownloadUiState.Started, DownloadUiState.Idle) && state("de") == DownloadState.REMOTE.ordinal
+            && row("de").findViewById<View>(ViewIds.row_progress).visibility == View.GONE }
         assertEquals(View.GONE, activity.binding.cardDownloadState.visibility)
-        assertEquals(DownloadState.DOWNLOADING.ordinal, state("de"))
+        assertEquals(app.getString(core.R.string.chat_module_download_error), ShadowToast.getTextOfLatestToast())
 
         online(false)
         click("fr")
@@ -172,16 +182,29 @@ class TranslateNavigatorActivityTest {
     }
 
     @Test
-    fun aConversationTurnIsTranslated() {
+    fun aConversationTurnIsTranslatedAndAfterASwapOnlyPairedWithItsOwnText() {
         val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
-        activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, ConversationFragment()).commitNow()
+        val fragment = ConversationFragment()
+        activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, fragment).commitNow()
         waitUntil { activity.languageViewModel.appLanguage.value == "es" }
-        activity.findViewById<EditText>(resources.R.id.input_text).setText("The dog is small.")
+        val input = activity.findViewById<EditText>(resources.R.id.input_text)
+        input.setText("The dog is small.")
         activity.findViewById<View>(resources.R.id.send_button).performClick()
         val list = activity.findViewById<RecyclerView>(resources.R.id.messages)
         waitUntil { list.childCount == 1 }
-        assertEquals("El perro es pequeño.", list.getChildAt(0).findViewById<TextView>(resources.R.id.tv_target_text).text.toString())
-        assertEquals("", activity.findViewById<EditText>(resources.R.id.input_text).text.toString())
+        assertEquals("", input.text.toString())
+
+        // The swap translates the last sent text again, while the next text waits in the box.
+        val results = mutableListOf<ChatViewModel.TranslateResult>()
+        ViewModelProvider(fragment)[ChatViewModel::class.java].uiState().observeForever { results += it }
+        activity.binding.ivBtnChangeDirection.performClick()
+        input.setText("El gato es negro.")
+        waitUntil { results.size == 3 }
+        activity.findViewById<View>(resources.R.id.send_button).performClick()
+        waitUntil { list.childCount == 2 }
+        fun pair(row: Int) = listOf(resources.R.id.tv_source_text, resources.R.id.tv_target_text)
+            .map { list.getChildAt(row).findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("The dog is small.", "El perro es pequeño.", "El gato es negro.", "The cat is black."), pair(0) + pair(1))
     }
 
     @Test
@@ -213,6 +236,17 @@ class TranslateNavigatorActivityTest {
         waitUntil { activity.findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
         waitUntil { history.wordCount.value != null }
-        assertEquals(3, history.getWordById(history.wordCount.value)!!.translateType)
+        val id = history.wordCount.value
+        assertEquals(3, history.getWordById(id)!!.translateType)
+
+        // The control that says Share shares the result; the delete icon deletes it.
+        val share = activity.findViewById<TextView>(resources.R.id.btn_share)
+        assertEquals("Share", share.text.toString())
+        share.performClick()
+        assertEquals("La casa es grande", shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        activity.findViewById<View>(ViewIds.iv_delete_ic).performClick()
+        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity?.action)
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
+        waitUntil { history.getWordById(id) == null }
     }
 }
