@@ -299,9 +299,10 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         viewModel.uiState().observe(viewLifecycleOwner) {
-            // Only a state whose result is null updates the view. The lookup that follows syncs
+            // Only a state with no error, made from the text now in the field, updates the view,
+            // so a late translation of earlier text is dropped. The lookup that follows syncs
             // wordData and the favourite icon with history.
-            if (it?.error == null) {
+            if (it?.error == null && it?.source == binding.etSource.text.toString()) {
                 binding.tvTranslate.text = it?.text
                 makeWordData()?.let {
                     fragmentViewModel.insertWord(it)

@@ -113,6 +113,14 @@ class TranslateNavigatorActivityTest {
         history.loadFirstList(1)
         waitUntil { history.firstList.value?.map { it.textTarget } == listOf("La casa es grande.") }
         waitUntil { activity.binding.container.visibility == View.GONE }
+
+        // Cleared at once, the field shows no late translation of its old text.
+        val results = mutableListOf<ChatViewModel.TranslateResult>()
+        activity.chatViewModel.uiState().observeForever { results += it }
+        source.setText("Open the door.")
+        activity.findViewById<View>(ViewIds.iv_clear_btn).performClick()
+        waitUntil { results.any { it.source == "Open the door." } }
+        assertEquals("", activity.findViewById<TextView>(ViewIds.tv_translate).text.toString())
     }
 
     @Test

@@ -37,6 +37,8 @@ class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener 
     var groupId: String? = null
         private set
     private var selectedPosition = -1
+    /** The text this thread last asked to translate; only a translation of it is applied. */
+    private var requestedText: String? = null
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -61,6 +63,7 @@ class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener 
                 // Resets the target so the upcoming result replaces the input text instead of a
                 // message row.
                 selectedPosition = -1
+                requestedText = binding.inputBox.text.toString()
                 translatorViewModel.inputText.postValue(WillBeTranslateText(binding.inputBox.text.toString()))
             }
         }
@@ -72,6 +75,7 @@ class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener 
         groupId = arguments?.getString("group_id")
         messagesAdapter = MessageAdapter(viewModel) { position, messageItem ->
             selectedPosition = position
+            requestedText = messageItem?.message
             messageItem?.message?.also { textToTranslate ->
                 translatorViewModel.inputText.postValue(WillBeTranslateText(textToTranslate, false))
             }
@@ -141,6 +145,10 @@ class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener 
         }
 
         translatorViewModel.uiState().observe(this) { event ->
+            // The activity's translator hands a new observer its last result and translates the
+            // last text again when the languages are set; results of text not asked here are
+            // dropped.
+            if (event?.source != requestedText) return@observe
             when (event?.error) {
                 // Only events without an error are applied; failed translations are ignored.
                 null -> {

@@ -73,7 +73,9 @@ class ChatThreadTest {
                 .firstOrNull { it.visibility == View.VISIBLE }
         }.also { assertEquals("hola", it.text.toString()) }
 
-        thread.binding.inputBox.setText("gracias")
+        thread.binding.inputBox.setText("thank you")
+        thread.binding.translateButton.performClick()
+        await { thread.binding.inputBox.text.toString().takeIf { it == "gracias" } }
         thread.binding.sendButton.performClick()
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND to pkg, sent.action to sent.`package`)
@@ -81,5 +83,14 @@ class ChatThreadTest {
         val stored = await { listener.chatRepository.getLabelsByGroup(pkg).takeIf { it.size == 2 } }
         assertEquals("gracias" to true, stored.first().message to stored.first().isMyMessage)
         assertEquals(0, listener.chatRepository.countEntries(pkg, "Ann"))
+
+        // A thread opened again starts with an empty box: the last result, replayed and made
+        // again as the languages are set, is not put into it.
+        val results = mutableListOf<Any>()
+        thread.translatorViewModel.uiState().observeForever { results += it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.shown<MessageItemFragment>().view!!.findViewById<RecyclerView>(ResourceIds.list).row("Ann", ResourceIds.tv_title).performClick()
+        await { results.takeIf { it.size == 3 } }
+        assertEquals("", activity.shown<ChatTranslateFragment>().binding.inputBox.text.toString())
     }
 }
