@@ -144,6 +144,7 @@ class TranslateNavigatorActivityTest {
 
     @Test
     fun aLanguageIsPickedWithItsModelStateAndAMissingPairFailsItsDownload() {
+        firstRun()
         val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
         activity.binding.leftLangSelection.root.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(ViewIds.rv_language)

@@ -20,6 +20,7 @@ import app.settings.setThemeType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,7 @@ class CustomKeyboardThemeEditFragmentTest {
     }
 
     /** FileProvider keeps the first test's files folder for good; each Robolectric test has its own. */
-    @After
+    @Before @After
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

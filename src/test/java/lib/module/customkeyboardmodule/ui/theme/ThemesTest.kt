@@ -130,6 +130,8 @@ class ThemesTest {
         clickFirst(recyclerOf(page(activity, 1))!!)
         useInDialog()
         waitUntil { runBlocking { getThemeType(context) == "CUSTOM" && getThemeId(context) == saved.id } }
+        // The database outlives this test; the theme editor's test expects no saved themes.
+        runBlocking { DataProvider.getKeyboardRepository(context).deleteTheme(saved.id.toLong()) }
     }
 
     @Test
