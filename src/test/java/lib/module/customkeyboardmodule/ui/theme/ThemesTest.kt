@@ -61,6 +61,9 @@ class ThemesTest {
     @Before
     fun forgetLastClick() {
         ads.remote.ClickGuard.lastListenerClickTime = 0L
+        // RemoteApi keeps the service and base URL of its first call for the process; an earlier test's server is gone.
+        for (field in listOf("apiService", "retrofit"))
+            app.remote.RemoteApi::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
     private fun waitUntil(condition: () -> Boolean) {
