@@ -57,7 +57,7 @@ interface AdHandle : InterstitialAd {
         maxLifeTimeSecond: Long?,
         boolean: Boolean,
         onCompleted: (Boolean) -> Unit,
-    ) = loadAd(activity, lifecycleOwner, maxLifeTimeSecond, boolean, onCompleted)
+    ) = loadAd(activity, lifecycleOwner, maxLifeTimeSecond?.times(1000L), boolean, onCompleted)
 }
 
 interface BannerAd : AdHandle
