@@ -100,7 +100,7 @@ abstract class BaseAdUnit(adUnitId: String) : AdEvents(adUnitId), InterstitialAd
             // Timeout watchdog
             val timeoutJob: Deferred<Unit?> = async(Dispatchers.Default, CoroutineStart.DEFAULT) {
                 // With timeoutMs null and timeoutSeconds 15, the delay is 15000 ms.
-                val duration = (timeoutMs ?: timeoutSeconds) * 1000
+                val duration = timeoutMs ?: (timeoutSeconds * 1000)
                 delay(duration)
                 if (handled.compareAndSet(false, true)) {
                     onCompleted(false)
