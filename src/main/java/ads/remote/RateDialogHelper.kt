@@ -53,13 +53,13 @@ abstract class RateDialogHelper {
             } else {
                 0L
             }
-            // If this config value is 0, count % frequency throws ArithmeticException unless the
-            // equality check has already returned true.
+            // If this config value is 0 or less, the modulo condition is never met and only the
+            // equality check can return true.
             val frequency = RemoteConfigManager.getLong(globalFreqKey)
 
             // Trigger on: count >= scenario freq AND (count == scenario freq OR count % global freq == 0)
             return (count >= globalFrequency) &&
-                    (count.toLong() == globalFrequency || (count % frequency == 0L))
+                    (count.toLong() == globalFrequency || (frequency > 0L && count % frequency == 0L))
         }
 
         /**
