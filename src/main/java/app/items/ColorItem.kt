@@ -12,9 +12,9 @@ data class ColorItem(val colorName: String, val colorCode: String, var isSelecte
 
         private val itemCallback = object : DiffUtil.ItemCallback<ColorItem>() {
             override fun areItemsTheSame(oldItem: ColorItem, newItem: ColorItem): Boolean {
-                // Identity here is only the selected flag, so all unselected colors count as the
-                // same item and a swap of selection changes identity rather than contents.
-                return oldItem.isSelected == newItem.isSelected
+                // Identity is the color name, since color codes are not unique; a swap of
+                // selection changes contents rather than identity.
+                return oldItem.colorName == newItem.colorName
             }
 
             override fun areContentsTheSame(oldItem: ColorItem, newItem: ColorItem): Boolean {
