@@ -30,7 +30,7 @@ class SpeechViewModel(application: Application) : AndroidViewModel(application),
     var state: SpeechState = SpeechState.INIT
         set(value) {
             field = value
-            if (value != SpeechState.TRANSLATING) recognizer?.stopListening()
+            if (value != SpeechState.TRANSLATING && value != SpeechState.START_SPEECH) recognizer?.stopListening()
             results.value = SpeechResult(value, text, null)
         }
 
