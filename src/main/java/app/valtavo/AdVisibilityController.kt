@@ -151,7 +151,6 @@ internal class AdVisibilityController(
                                         AdManagerCore.getInstance().setVisibility(it, false)
                                     }
                                 } else {
-                                    adsEnabled = !adsEnabled
                                     val opt =
                                         options.getVisibility(
                                             activity,
