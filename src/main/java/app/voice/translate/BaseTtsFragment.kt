@@ -93,7 +93,7 @@ abstract class BaseTtsFragment : HiltFragmentBase(), TextToSpeech.OnInitListener
         super.onViewCreated(view, savedInstanceState)
         firebaseAnalytics = Firebase.analytics
 
-        context?.let {
+        if (tts == null) context?.let {
             tts = TextToSpeech(it, this, "com.google.android.tts")
 
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
