@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -49,6 +50,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
     private var currentState: TranslateState? = null
     private var lastClickedId: Int? = 0
     lateinit var dialog: TranslatingDialogFragment
+    private var backCallback: OnBackPressedCallback? = null
     private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> onPickedUri(uri) }
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> onPhotoPicked(uri)}
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onGalleryResult(it) }
@@ -202,7 +204,8 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
                     // The callback is registered disabled and bound to viewLifecycleOwner, so it
                     // is removed when the view is destroyed. closeCameraDialog disables it again
                     // after the exit.
-                    requireActivity().onBackPressedDispatcher.addCallback(
+                    backCallback?.remove()
+                    backCallback = requireActivity().onBackPressedDispatcher.addCallback(
                         viewLifecycleOwner,
                         true
                     ) {
