@@ -125,7 +125,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     private fun logElapsed(name: String, start: Date) {
         Firebase.analytics.logEvent(
             name,
-            bundleOf("time(ms)" to (Date().time - start.time))
+            bundleOf("time_ms" to (Date().time - start.time))
         )
     }
 
