@@ -93,7 +93,7 @@ abstract class AdObserverHolder {
                 return
             }
             Logger.info("CALLBACK", "showInterstitial observer not handled, showing default function with ${tag?.let { "$it tag" } ?: ""}")
-            observer?.adConfig?.showBanner(activity, key, tag, runnable)
+            observer?.adConfig?.showInterstitial(activity, null, key, tag, runnable ?: Runnable { noOp() })
         }
 
         private fun noOp() {}
