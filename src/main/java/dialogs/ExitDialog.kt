@@ -34,10 +34,10 @@ class ExitDialog : DialogFragment() {
     }
 
     private fun finish(confirmed: Boolean) {
-        val result = onResult ?: return
+        val result = onResult
         onResult = null
         dismissAllowingStateLoss()
-        result(confirmed)
+        result?.invoke(confirmed)
     }
 
     companion object {
