@@ -259,6 +259,8 @@ class ChatLanguagePickActivity :
                                             }
 
                                             is LanguageModel.LanguageState.Error -> {
+                                                localeModel.languageState = LanguageModel.LanguageState.NotDownloaded
+                                                adapter.notifyItemChanged(adapter.currentList.indexOf(localeModel))
                                                 Toast.makeText(
                                                     this@ChatLanguagePickActivity,
                                                     it.errorRes,
