@@ -177,7 +177,10 @@ class ConversationFragment : BaseTtsFragment(), ViewTreeObserver.OnGlobalLayoutL
     override fun onDestroyView() {
         // The bridge is released before the superclass tears down the view.
         moduleBridge.hideLoading()
+        // The listener sits on the window's observer, which the view may no longer reach here.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onGlobalLayout() {
