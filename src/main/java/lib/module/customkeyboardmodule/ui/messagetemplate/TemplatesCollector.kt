@@ -9,11 +9,13 @@ import lib.module.customkeyboardmodule.domain.model.MessageTemplateModel
 class TemplatesCollector(private val activity: MessageTemplateListActivity) {
     fun onTemplatesChanged(list: List<MessageTemplateModel>) {
         if (list.isEmpty()) {
-            // Nothing here switches the views back once the list is no longer empty, so visibility
-            // stays as set by an earlier empty list.
+            // Hide the list and show the empty view; the other branch switches them back once
+            // the list is no longer empty.
             activity.binding!!.templatesRecycler.visibility = View.GONE
             activity.binding!!.emptyLayout.visibility = View.VISIBLE
         } else {
+            activity.binding!!.templatesRecycler.visibility = View.VISIBLE
+            activity.binding!!.emptyLayout.visibility = View.GONE
             activity.adapter.submitList(list)
         }
     }
