@@ -170,6 +170,7 @@ class CustomKeyboardRemoteThemesFragment :
                     }
 
                     else -> {
+                        binding?.progressLayout?.visibility = View.GONE
                         Toast.makeText(
                             activity,
                             app.keyboard.res.Strings.custom_keyboard_module_download_failed,
