@@ -145,6 +145,7 @@ class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         private fun attachAdapter(fragment: FavoriteFragment) {
+            if (fragment._binding == null) return
             fragment.recyclerView.adapter = adapter
             fragment.updateEmptyView()
         }
