@@ -152,6 +152,7 @@ class HistoryFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         private fun attachAdapter(fragment: HistoryFragment) {
+            if (fragment._binding == null) return
             fragment.recyclerView.adapter = adapter
             fragment.updateEmptyView()
         }
