@@ -139,7 +139,10 @@ internal class OutlineClip {
             this.shape = shape
             dirty = true
         }
-        this.size = size
+        if (this.size != size) {
+            this.size = size
+            dirty = true
+        }
         // Clipping needs a shape and either a forced clip or a positive corner radius.
         val clipState = shape != null && (forceClip || cornerRadius > 0f)
         if (clipEnabled != clipState) {
