@@ -17,5 +17,6 @@ class IntState(
         get() = state.value.value
         set(value) {
             state.value = IntValue(value)
+            onChange(value)
         }
 }
