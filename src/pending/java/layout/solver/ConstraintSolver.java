@@ -350,7 +350,7 @@ public class ConstraintSolver {
                 }
 
                 if (verticalBehavior == Widget.SizeBehavior.MATCH_CONSTRAINT && child.matchDefaultHeight == 0 &&
-                    horizontalBehavior != Widget.SizeBehavior.MATCH_CONSTRAINT && !child.isChainedHorizontally()) {
+                    horizontalBehavior != Widget.SizeBehavior.MATCH_CONSTRAINT && !child.isChainedVertically()) {
                     useCurrentDimensions = true;
                 }
 
