@@ -45,6 +45,7 @@ import android.speech.SpeechRecognizer
 import androidx.recyclerview.widget.RecyclerView
 import model.DownloadState
 import model.HistoryItem
+import lib.module.translate.ui.menu.FavoriteFragment
 import lib.module.translate.ui.menu.HistoryFragment
 import lib.module.conversation.ConversationFragment
 import java.util.Locale
@@ -202,6 +203,13 @@ class TranslateNavigatorActivityTest {
         row()!!.findViewById<View>(ViewIds.iv_delete_ic).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
         waitUntil { history.getWordById(id) == null && row() == null }
+
+        // Pages left before their list is attached, 100 ms after it arrives.
+        history.loadSecondList(1)
+        waitUntil { history.secondList.value != null }
+        for (page in listOf(FavoriteFragment(), HistoryFragment(), FavoriteFragment()))
+            activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     @Test

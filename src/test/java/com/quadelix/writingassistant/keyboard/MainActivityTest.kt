@@ -35,7 +35,8 @@ import java.time.Duration
 class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val events = FirebaseAnalytics.getInstance(app).events.apply { clear() }
-    private val activity = CoreSharedPreferences.init(app).let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val controller = CoreSharedPreferences.init(app).let { Robolectric.buildActivity(MainActivity::class.java).setup() }
+    private val activity get() = controller.get()
     private val binding get() = activity.binding
 
     private fun idle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -96,13 +97,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun backAsksBeforeLeaving() {
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("EXIT_DIALOG") as ExitDialog
-        dialog.requireView().findViewById<View>(R.id.view_blur).performClick()
-        idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("EXIT_DIALOG"))
-        assertFalse(activity.isFinishing)
+    fun backAsksBeforeLeavingAlsoAfterARecreation() {
+        for (recreate in listOf(false, true)) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            if (recreate) controller.recreate().also { idle() }
+            val dialog = activity.supportFragmentManager.findFragmentByTag("EXIT_DIALOG") as ExitDialog
+            dialog.requireView().findViewById<View>(R.id.view_blur).performClick()
+            idle()
+            assertNull(activity.supportFragmentManager.findFragmentByTag("EXIT_DIALOG"))
+            assertFalse(activity.isFinishing)
+        }
     }
 }

@@ -2,6 +2,7 @@ package lib.module.customkeyboardmodule.ui.messagetemplate
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -65,6 +66,12 @@ class MessageTemplatesTest {
         row("See you at seven")!!.trashImage.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { templates().none { it.message == "See you at seven" } }
+        waitUntil { list.binding.emptyLayout.visibility == View.VISIBLE }
+
+        writer.binding.messageEditText.setText("See you at eight")
+        save.performClick()
+        waitUntil { recycler.visibility == View.VISIBLE && list.binding.emptyLayout.visibility == View.GONE }
+        waitUntil { recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000); row("See you at eight") != null }
     }
 
     @Test
