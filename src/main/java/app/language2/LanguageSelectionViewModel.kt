@@ -40,8 +40,8 @@ class LanguageSelectionViewModel : ViewModel() {
     }
 
     interface LanguageSelectionCallback {
-        fun onLanguageChanged(oldId: String, newId: String)
-        fun onLanguageSelected(id: String)
+        fun onChatThreadSelected(groupId: String, packageId: String)
+        fun onChatAppSelected(packageId: String)
         fun onCancel()
     }
 }

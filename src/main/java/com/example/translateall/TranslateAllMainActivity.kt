@@ -393,7 +393,7 @@ class TranslateAllMainActivity :
         bottomNav.setupWithNavController(navController)
     }
 
-    override fun onLanguageSelected(packageId: String) {
+    override fun onChatAppSelected(packageId: String) {
         val args = Bundle().apply { putString("package_id", packageId) }
         // The label is set before navigating so that the toolbar title of the new destination
         // shows the platform name.
@@ -402,7 +402,7 @@ class TranslateAllMainActivity :
         navController.navigate(R.id.navigation_messaging, args)
     }
 
-    override fun onLanguageChanged(groupId: String, packageId: String) {
+    override fun onChatThreadSelected(groupId: String, packageId: String) {
         val args = Bundle().apply {
             putString("group_id", groupId)
             putString("package_id", packageId)

@@ -62,7 +62,7 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatActivityMainBinding>(ChatActi
         typedArray.recycle()
     }
 
-    override fun onLanguageSelected(packageId: String) {
+    override fun onChatAppSelected(packageId: String) {
         val bundle = Bundle().apply {
             putString("package_id", packageId)
         }
@@ -84,7 +84,7 @@ class ChatMainActivity : Hilt_ChatMainActivity<ChatActivityMainBinding>(ChatActi
         binding.txtToolbarTitle.text = name
     }
 
-    override fun onLanguageChanged(groupId: String, packageId: String) {
+    override fun onChatThreadSelected(groupId: String, packageId: String) {
         val bundle = Bundle().apply {
             putString("group_id", groupId)
             putString("package_id", packageId)

@@ -374,7 +374,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         val cb = selectionViewModel.callback
         // A registered callback takes precedence over navigation.
         if (cb != null) {
-            cb.onLanguageSelected(packageId)
+            cb.onChatAppSelected(packageId)
         } else {
             // The destination reads the package id under "package_id". Its label is set to the
             // platform name before navigating.

@@ -32,7 +32,7 @@ class MessageItemFragment : HiltMessageItemFragment() {
         // The adapter is built once per fragment instance, so it survives view recreation and is
         // reattached to each new list in onCreateView.
         messageItemRecyclerViewAdapter = MessageItemAdapter { title ->
-            languageViewModel().callback?.onLanguageChanged(title, packageId)
+            languageViewModel().callback?.onChatThreadSelected(title, packageId)
         }
     }
 
