@@ -75,7 +75,7 @@ class TranslateAllMainActivity :
     private val navigationVm: LanguageSelectionViewModel by viewModels()
 
 
-    private fun startTranslation() {
+    private fun swapLanguages() {
         navigationVm.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
             // Both preferences are read before either is written, so the two writes below swap
@@ -241,8 +241,7 @@ class TranslateAllMainActivity :
         translateVm.loadLanguagePreferences(root.context)
 
         translateVm.deviceLanguage.observe(this@TranslateAllMainActivity) {
-            val str = Locale(it).displayLanguage
-            srcCountry.text = str
+            srcCountry.text = Locale(it).displayLanguage
             // The select-title string is a placeholder, not a language code; only a real code
             // updates the flag and the chat view model.
             if (it != getString(R.string.str_select_title)) {
@@ -515,7 +514,7 @@ class TranslateAllMainActivity :
             }
 
             binding.appBarMain.ivBtnChangeDirection.id -> {
-                startTranslation()
+                swapLanguages()
             }
 
             else -> return
