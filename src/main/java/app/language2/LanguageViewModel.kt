@@ -19,10 +19,10 @@ class LanguageViewModel : ViewModel() {
 
     val languages = MutableLiveData<List<LanguageItem>>()
 
-    private val appLanguageData = MutableLiveData<String>()
-    val appLanguage: LiveData<String> =appLanguageData
-    private val deviceLanguageData = MutableLiveData<String>()
-    val deviceLanguage: LiveData<String> =deviceLanguageData
+    private val targetLanguageData = MutableLiveData<String>()
+    val targetLanguage: LiveData<String> =targetLanguageData
+    private val sourceLanguageData = MutableLiveData<String>()
+    val sourceLanguage: LiveData<String> =sourceLanguageData
 
     private val initDoneState = MutableLiveData<Boolean>()
     val initDone: LiveData<Boolean> = initDoneState
@@ -48,20 +48,20 @@ class LanguageViewModel : ViewModel() {
     // Method from LanguageDataStore.readString
     suspend fun readPreference(context: Context, preference: Preferences.Key<String>): String = LanguageDataStore(context).getStoredLanguage(preference)
 
-    // Load preferences for App Language and Device Language
+    // Load the stored source and target languages
     fun loadLanguagePreferences(context: Context) {
         // used to not block the ui thread
         viewModelScope.launch((Dispatchers.IO)) {
             try {
-                // Fetch app and device language preferences
-                val appLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.targetLangKey)
+                // Fetch the target and source language preferences
+                val targetLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.targetLangKey)
                 // Both reads share one try block, so a failure in either leaves both LiveData
                 // values unchanged.
-                val deviceLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.sourceLangKey)
+                val sourceLanguage = LanguageDataStore(context).getStoredLanguage(LanguageDataStore.sourceLangKey)
 
                 // Update LiveData
-                appLanguageData.postValue(appLanguage)
-                deviceLanguageData.postValue(deviceLanguage)
+                targetLanguageData.postValue(targetLanguage)
+                sourceLanguageData.postValue(sourceLanguage)
 
             } catch (e: Exception) {
                 // Errors are only logged; observers keep their previous values.
@@ -137,9 +137,9 @@ class LanguageViewModel : ViewModel() {
             LanguageDataStore(context).saveSelectedLanguageValue(preference, value)
             // Update LiveData
             if (preference.name == LanguageDataStore.sourceLangKey.name) {
-                deviceLanguageData.postValue(value)
+                sourceLanguageData.postValue(value)
             } else {
-                appLanguageData.postValue(value)
+                targetLanguageData.postValue(value)
             }
         }
     }

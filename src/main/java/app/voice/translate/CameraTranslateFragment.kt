@@ -230,7 +230,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
         }
 
         settingsViewModel
-            .deviceLanguage
+            .sourceLanguage
             .observe(viewLifecycleOwner) { lang ->
                 viewBinding.cameraTranslate.sourceLanguage.text = Locale(lang).displayLanguage
                 val event = ChatViewModel.TextInputEvent(lang)
@@ -246,7 +246,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
             }
 
         settingsViewModel
-            .appLanguage
+            .targetLanguage
             .observe(viewLifecycleOwner) { lang ->
                 viewBinding.cameraTranslate.targetLanguage.text = Locale(lang).displayLanguage
                 val event = ChatViewModel.TextInputEvent(lang)

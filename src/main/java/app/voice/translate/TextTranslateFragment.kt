@@ -200,7 +200,7 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         // Observe SourceLanguage
-        settingsViewModel.deviceLanguage.observe(viewLifecycleOwner) { language ->
+        settingsViewModel.sourceLanguage.observe(viewLifecycleOwner) { language ->
             binding.tvSourceLanguage.text = Locale(language).displayLanguage
             viewModel.sourceLanguage.value = InputEvent(language)
             // The placeholder title has no flag. For a real code, getIdentifier returns 0 if no
@@ -216,7 +216,7 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
             }
         }
         // Observe TargetLanguage
-        settingsViewModel.appLanguage.observe(viewLifecycleOwner) { language ->
+        settingsViewModel.targetLanguage.observe(viewLifecycleOwner) { language ->
             binding.tvTargetLanguage.text = Locale(language).displayLanguage
             viewModel.targetLanguage.value = InputEvent(language)
             if (language != getString(R.string.str_select_title)) {

@@ -224,7 +224,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         speechViewModel.speechResults().observe(viewLifecycleOwner) { handleSpeechEvent(it) }
 
         // Source Language
-        settingsViewModel.deviceLanguage.observe(viewLifecycleOwner) { lang ->
+        settingsViewModel.sourceLanguage.observe(viewLifecycleOwner) { lang ->
             binding.voiceTranslate.sourceLanguage.text = Locale(lang).displayLanguage
             translateViewModel.sourceLanguage.value =
                 TextInputEvent(lang)
@@ -243,7 +243,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         // Target Language
-        settingsViewModel.appLanguage.observe(viewLifecycleOwner) { lang ->
+        settingsViewModel.targetLanguage.observe(viewLifecycleOwner) { lang ->
             binding.voiceTranslate.targetLanguage.text = Locale(lang).displayLanguage
             translateViewModel.targetLanguage.value = TextInputEvent(lang)
             if (lang != getString(BaseR.string.str_select_title)) {

@@ -240,7 +240,7 @@ class TranslateAllMainActivity :
 
         translateVm.loadLanguagePreferences(root.context)
 
-        translateVm.deviceLanguage.observe(this@TranslateAllMainActivity) {
+        translateVm.sourceLanguage.observe(this@TranslateAllMainActivity) {
             srcCountry.text = Locale(it).displayLanguage
             // The select-title string is a placeholder, not a language code; only a real code
             // updates the flag and the chat view model.
@@ -257,7 +257,7 @@ class TranslateAllMainActivity :
                 )
             }
         }
-        translateVm.appLanguage.observe(this@TranslateAllMainActivity) {
+        translateVm.targetLanguage.observe(this@TranslateAllMainActivity) {
             targetCountry.text = Locale(it).displayLanguage
             if (it != getString(R.string.str_select_title)) {
                 languageVm.targetLanguage.value = ChatViewModel.TextInputEvent(it)

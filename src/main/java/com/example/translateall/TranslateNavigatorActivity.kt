@@ -55,15 +55,15 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
             supportFragmentManager.beginTransaction().replace(binding.navHostFragmentContentMain.id, fragment).commit()
         }
 
-        languageViewModel.deviceLanguage.observe(this, SourceLanguageListener(binding.leftLangSelection.tvCountry, this))
-        languageViewModel.appLanguage.observe(this, TargetLanguageListener(binding.rightLangSelection.tvCountry, this))
+        languageViewModel.sourceLanguage.observe(this, SourceLanguageListener(binding.leftLangSelection.tvCountry, this))
+        languageViewModel.targetLanguage.observe(this, TargetLanguageListener(binding.rightLangSelection.tvCountry, this))
         languageViewModel.loadLanguagePreferences(this)
 
         binding.leftLangSelection.root.setOnClickListener { openPicker(LanguageDataStore.sourceLangKey) }
         binding.rightLangSelection.root.setOnClickListener { openPicker(LanguageDataStore.targetLangKey) }
         binding.ivBtnChangeDirection.setOnClickListener {
-            val source = languageViewModel.deviceLanguage.value ?: return@setOnClickListener
-            val target = languageViewModel.appLanguage.value ?: return@setOnClickListener
+            val source = languageViewModel.sourceLanguage.value ?: return@setOnClickListener
+            val target = languageViewModel.targetLanguage.value ?: return@setOnClickListener
             languageViewModel.setLanguage(this, LanguageDataStore.sourceLangKey, target)
             languageViewModel.setLanguage(this, LanguageDataStore.targetLangKey, source)
         }

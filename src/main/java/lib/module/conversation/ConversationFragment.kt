@@ -208,12 +208,12 @@ class ConversationFragment : BaseTtsFragment(), ViewTreeObserver.OnGlobalLayoutL
 
         // The cached source and target languages are used later when starting speech and tagging
         // messages, so they must be kept in step with these observers.
-        settingsViewModel.deviceLanguage.observe(viewLifecycleOwner) { value ->
+        settingsViewModel.sourceLanguage.observe(viewLifecycleOwner) { value ->
             sourceLanguage = value
             chatViewModel.sourceLanguage.postValue(ChatViewModel.TextInputEvent(value))
         }
 
-        settingsViewModel.appLanguage.observe(viewLifecycleOwner) { value ->
+        settingsViewModel.targetLanguage.observe(viewLifecycleOwner) { value ->
             targetLanguage = value
             chatViewModel.targetLanguage.postValue(ChatViewModel.TextInputEvent(value))
         }

@@ -173,7 +173,7 @@ class TranslateNavigatorActivityTest {
 
         click("es")
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_select).performClick()
-        waitUntil { activity.languageViewModel.deviceLanguage.value == "es" }
+        waitUntil { activity.languageViewModel.sourceLanguage.value == "es" }
         assertEquals("Spanish", activity.binding.leftLangSelection.tvCountry.text.toString())
     }
 
@@ -217,7 +217,7 @@ class TranslateNavigatorActivityTest {
         val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
         val fragment = ConversationFragment()
         activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, fragment).commitNow()
-        waitUntil { activity.languageViewModel.appLanguage.value == "es" }
+        waitUntil { activity.languageViewModel.targetLanguage.value == "es" }
         val input = activity.findViewById<EditText>(resources.R.id.input_text)
         input.setText("The dog is small.")
         activity.findViewById<View>(resources.R.id.send_button).performClick()

@@ -118,7 +118,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             whenContextReady { ctx ->
                 lvm.loadLanguagePreferences(ctx)
             }
-            lvm.deviceLanguage.observe(viewLifecycleOwner) { deviceCountryCode ->
+            lvm.sourceLanguage.observe(viewLifecycleOwner) { deviceCountryCode ->
                 tvLeftLangCountry.text = Locale(deviceCountryCode).displayLanguage
                 // The label is updated first. The placeholder title value stops the selection
                 // event and flag lookup.
@@ -132,7 +132,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                     )
             }
 
-            lvm.appLanguage.observe(viewLifecycleOwner) { appCountryCode ->
+            lvm.targetLanguage.observe(viewLifecycleOwner) { appCountryCode ->
                 tvRightLangCountry.text = Locale(appCountryCode).displayLanguage
                 // Same placeholder check as the source side: the label changes, but no target
                 // event or flag is set.

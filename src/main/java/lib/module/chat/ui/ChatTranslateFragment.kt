@@ -136,11 +136,11 @@ class ChatTranslateFragment : HiltChatTranslateFragment(), View.OnClickListener 
     }
 
     private fun bindObservers() {
-        languageViewModel.deviceLanguage.observe(this) {
+        languageViewModel.sourceLanguage.observe(this) {
             // Throws if the observed language is null.
             translatorViewModel.sourceLanguage.value = TextInputEvent(it!!)
         }
-        languageViewModel.appLanguage.observe(this) {
+        languageViewModel.targetLanguage.observe(this) {
             translatorViewModel.targetLanguage.value = TextInputEvent(it!!)
         }
 
