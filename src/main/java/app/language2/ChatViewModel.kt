@@ -49,7 +49,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     private val downloadState = MutableLiveData<DownloadUiState>(DownloadUiState.Idle)
 
     fun uiState(): LiveData<TranslateResult> = result
-    fun getSourceLanguageData(): LiveData<String> = downloadedLanguage
+    fun getDownloadedLanguageData(): LiveData<String> = downloadedLanguage
     fun getLanguageListData(): LiveData<List<String>> = languageList
     fun getDownloadStateData(): LiveData<DownloadUiState> = downloadState
 

@@ -271,7 +271,7 @@ class TranslateAllMainActivity :
             }
         }
 
-        languageVm.getSourceLanguageData().observe(this@TranslateAllMainActivity) {
+        languageVm.getDownloadedLanguageData().observe(this@TranslateAllMainActivity) {
             lifecycleScope.launch {
                 translateVm.saveLanguage(
                     this@TranslateAllMainActivity,

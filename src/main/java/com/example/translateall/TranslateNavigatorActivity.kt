@@ -68,7 +68,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
             languageViewModel.setLanguage(this, LanguageDataStore.targetLangKey, source)
         }
 
-        chatViewModel.getSourceLanguageData().observe(this) { lifecycleScope.launch { localTranslationSetup(this@TranslateNavigatorActivity, it) } }
+        chatViewModel.getDownloadedLanguageData().observe(this) { lifecycleScope.launch { localTranslationSetup(this@TranslateNavigatorActivity, it) } }
         chatViewModel.getLanguageListData().observe(this) { languageViewModel.refreshLanguages(this, selectedLanguageViewModel) }
         languageViewModel.languages.observe(this) { if (::languageAdapter.isInitialized) languageAdapter.updateList(it) }
         chatViewModel.getDownloadStateData().observe(this) {

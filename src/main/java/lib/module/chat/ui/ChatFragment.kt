@@ -147,7 +147,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             }
 
             whenContextReady { ctx ->
-                languageChatViewModel.getSourceLanguageData().observe(viewLifecycleOwner) { languageCode ->
+                languageChatViewModel.getDownloadedLanguageData().observe(viewLifecycleOwner) { languageCode ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The download state is stored by enum ordinal, so reordering
                         // DownloadState changes the meaning of values already saved.
