@@ -7,5 +7,5 @@ import model.DownloadState
  */
 suspend fun localTranslationSetup(activity:TranslateNavigatorActivity, language: String){
     activity.languageViewModel.saveLanguage(activity, language, DownloadState.LOCAL.ordinal)
-    activity.languageViewModel.refreshLanguages(activity,activity.selectedLanguageViewModel)
+    activity.languageViewModel.refreshLanguages(activity,activity.selectedLanguageKey)
 }

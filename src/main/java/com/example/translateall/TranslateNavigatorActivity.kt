@@ -36,7 +36,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
     val languageViewModel: LanguageViewModel by viewModels()
     val chatViewModel: ChatViewModel by viewModels()
     /** The DataStore key the open picker writes: source or target language. */
-    var selectedLanguageViewModel: Preferences.Key<String> = LanguageDataStore.sourceLangKey
+    var selectedLanguageKey: Preferences.Key<String> = LanguageDataStore.sourceLangKey
     lateinit var languageAdapter: LanguageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
         }
 
         chatViewModel.getDownloadedLanguageData().observe(this) { lifecycleScope.launch { localTranslationSetup(this@TranslateNavigatorActivity, it) } }
-        chatViewModel.getLanguageListData().observe(this) { languageViewModel.refreshLanguages(this, selectedLanguageViewModel) }
+        chatViewModel.getLanguageListData().observe(this) { languageViewModel.refreshLanguages(this, selectedLanguageKey) }
         languageViewModel.languages.observe(this) { if (::languageAdapter.isInitialized) languageAdapter.updateList(it) }
         chatViewModel.getDownloadStateData().observe(this) {
             binding.cardDownloadState.visibility = if (it == DownloadUiState.Idle) View.GONE else View.VISIBLE
@@ -87,7 +87,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
     }
 
     private fun openPicker(key: Preferences.Key<String>) {
-        selectedLanguageViewModel = key
+        selectedLanguageKey = key
         showLanguageSelectionDialog(key, languageViewModel, chatViewModel)
     }
 
@@ -98,7 +98,7 @@ class TranslateNavigatorActivity : Hilt_TranslateNavigatorActivity() {
 
     /** With a connection, the language list is read again so the pickers show the model states. */
     fun onInternetAvailable() {
-        languageViewModel.refreshLanguages(this, selectedLanguageViewModel)
+        languageViewModel.refreshLanguages(this, selectedLanguageKey)
     }
 
     companion object {
