@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 class TranslateViewModel(private val roomDBRepository: WordRepository): ViewModel() {
     private val io = Dispatchers.IO.limitedParallelism(1)
 
-    private val mutableFirstList = MutableLiveData<List<HistoryItem>>()
-    val firstList: LiveData<List<HistoryItem>> get() = mutableFirstList
+    private val mutableHistoryList = MutableLiveData<List<HistoryItem>>()
+    val historyList: LiveData<List<HistoryItem>> get() = mutableHistoryList
 
-    private val mutableSecondList = MutableLiveData<List<HistoryItem>>()
-    val secondList: LiveData<List<HistoryItem>> get() = mutableSecondList
+    private val mutableFavoriteList = MutableLiveData<List<HistoryItem>>()
+    val favoriteList: LiveData<List<HistoryItem>> get() = mutableFavoriteList
 
-    private val mutableWordCount = MutableLiveData<Long>()
-    val wordCount: LiveData<Long> get() = mutableWordCount
+    private val mutableInsertedId = MutableLiveData<Long>()
+    val insertedId: LiveData<Long> get() = mutableInsertedId
 
     private val mutableCurrentWord = MutableLiveData<HistoryItem?>()
     val currentWord: LiveData<HistoryItem?> get() = mutableCurrentWord
@@ -32,25 +32,25 @@ class TranslateViewModel(private val roomDBRepository: WordRepository): ViewMode
     private val mutableWordSelection = MutableLiveData<HistoryItem?>(null)
     /**
      * Exposed as MutableLiveData, so observers can also set the selection directly, not only
-     * insertWord.
+     * findWord.
      */
     val wordSelection: MutableLiveData<HistoryItem?> get() =  mutableWordSelection
 
     init {
-        // Load the first list on start
-        loadFirstList(1)
+        // Load the text history on start
+        loadHistoryList(1)
     }
 
-    fun insertWord(word: HistoryItem) {
+    fun findWord(word: HistoryItem) {
         viewModelScope.launch(io) {
-            val insertedWord = roomDBRepository.insert(word)
+            val storedWord = roomDBRepository.find(word)
             // postValue is used because this runs off the main thread; setValue would throw there.
-            mutableWordSelection.postValue(insertedWord)
+            mutableWordSelection.postValue(storedWord)
         }
     }
 
-    fun saveWord(historyItem: HistoryItem?) = viewModelScope.launch(io) {
-        historyItem?.let { roomDBRepository.update(it) }
+    fun deleteWord(historyItem: HistoryItem?) = viewModelScope.launch(io) {
+        historyItem?.let { roomDBRepository.delete(it) }
     }
 
     /**
@@ -58,25 +58,24 @@ class TranslateViewModel(private val roomDBRepository: WordRepository): ViewMode
      */
     fun getWordById(id: Long?): HistoryItem? = roomDBRepository.getWordById(id)
 
-    fun loadFirstList(languageId: Int) = viewModelScope.launch(io) {
-        mutableFirstList.postValue(roomDBRepository.getFirstWords(languageId))
+    fun loadHistoryList(type: Int) = viewModelScope.launch(io) {
+        mutableHistoryList.postValue(roomDBRepository.getHistoryWords(type))
     }
 
-    fun loadSecondList(languageId: Int) = viewModelScope.launch(io) {
-        mutableSecondList.postValue(roomDBRepository.getSecondWords(languageId))
+    fun loadFavoriteList(type: Int) = viewModelScope.launch(io) {
+        mutableFavoriteList.postValue(roomDBRepository.getFavoriteWords(type))
     }
 
-    fun deleteWord(item: HistoryItem?) = viewModelScope.launch(io) {
-        item?.let { roomDBRepository.delete(it) }
+    fun updateWord(item: HistoryItem?) = viewModelScope.launch(io) {
+        item?.let { roomDBRepository.update(it) }
     }
 
     /**
      * A null item returns early, so nothing is inserted and no LiveData changes.
      */
-    fun loadWordCount(setOfItem: HistoryItem?) = viewModelScope.launch(io) {
-        val insertedId = roomDBRepository.insertAndGetId(setOfItem ?: return@launch)
+    fun insertWord(item: HistoryItem?) = viewModelScope.launch(io) {
+        val insertedId = roomDBRepository.insertAndGetId(item ?: return@launch)
         mutableCurrentWord.postValue(roomDBRepository.getWordById(insertedId))
-        // The word count is set to the id returned by the insert, not to a row count.
-        mutableWordCount.postValue(insertedId)
+        mutableInsertedId.postValue(insertedId)
     }
 }

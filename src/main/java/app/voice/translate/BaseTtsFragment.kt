@@ -229,10 +229,10 @@ abstract class BaseTtsFragment : HiltFragmentBase(), TextToSpeech.OnInitListener
 
     fun deleteItem(id: Long?) {
         // onItemDeleted reports true only when the lookup returned an item; a null item is still
-        // passed to saveWord.
+        // passed to deleteWord.
         lifecycleScope.launch(Dispatchers.Main) {
             val item = fragmentViewModel.getWordById(id)
-            fragmentViewModel.saveWord(item)
+            fragmentViewModel.deleteWord(item)
             if (item != null) {
                 onItemDeleted(true)
             }else{
@@ -254,7 +254,7 @@ abstract class BaseTtsFragment : HiltFragmentBase(), TextToSpeech.OnInitListener
                 // A null favorite counts as not favourite, so the first toggle always sets it to
                 // true; extra is cleared on every toggle.
                 val updated = item.copy(favorite = item.favorite != true, thumb = null)
-                fragmentViewModel.deleteWord(updated)
+                fragmentViewModel.updateWord(updated)
                 onFavoriteChanged(updated.favorite)
             }
         }
@@ -270,7 +270,7 @@ abstract class BaseTtsFragment : HiltFragmentBase(), TextToSpeech.OnInitListener
 
             val updated = item.copy(favorite = item.favorite != true, thumb = null)
 
-            fragmentViewModel.deleteWord(updated)
+            fragmentViewModel.updateWord(updated)
 
             onFavoriteChanged(updated.favorite)
 

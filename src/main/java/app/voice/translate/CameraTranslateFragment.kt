@@ -292,7 +292,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
 
         // The inserted id becomes the current item, which favorite and delete act on. Clearing
         // sets it to -1.
-        fragmentViewModel.wordCount.observe(viewLifecycleOwner) {
+        fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
             startTime = it
         }
     }
@@ -603,7 +603,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
 
             // The counter is zeroed before inserting so that later results start a new count.
             pendingCount = 0
-            fragmentViewModel.loadWordCount(item)
+            fragmentViewModel.insertWord(item)
             firebaseAnalytics.logEvent("camera_translate_insert", null)
         }
     }

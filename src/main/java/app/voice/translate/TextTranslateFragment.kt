@@ -305,12 +305,12 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
             if (it?.error == null && it?.source == binding.etSource.text.toString()) {
                 binding.tvTranslate.text = it?.text
                 makeWordData()?.let {
-                    fragmentViewModel.insertWord(it)
+                    fragmentViewModel.findWord(it)
                 }
             }
         }
 
-        fragmentViewModel.wordCount.observe(viewLifecycleOwner) {
+        fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
             // startTime holds the id of the last inserted row, and deleteItem at btn_delete uses
             // it.
             startTime = it
@@ -397,7 +397,7 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                     // A non-null wordData means the text already has a stored entry, so no
                     // duplicate is inserted. The analytics event is logged in both cases.
                     if (wordData == null) {
-                        fragmentViewModel.loadWordCount(it)
+                        fragmentViewModel.insertWord(it)
                     }
                     firebaseAnalytics.logEvent("text_translate_insert", null)
                 }

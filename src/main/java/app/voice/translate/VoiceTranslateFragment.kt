@@ -114,7 +114,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                 TranslateLanguage.fromLanguageTag(translateViewModel.sourceLanguage.value!!.language)
             val targetLanguage =
                 TranslateLanguage.fromLanguageTag(translateViewModel.targetLanguage.value!!.language)
-            fragmentViewModel.loadWordCount(
+            fragmentViewModel.insertWord(
                 HistoryItem(
                     null,
                     binding.voiceTranslate.tvVoiceSource.text.toString(),
@@ -258,7 +258,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                 binding.voiceTranslate.tvVoiceTranslate.text = textResult?.text
             }
         }
-        fragmentViewModel.wordCount.observe(viewLifecycleOwner) {
+        fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
             // The selected history id is kept in startTime, which the favorite and delete actions
             // use to find the item.
             startTime = it

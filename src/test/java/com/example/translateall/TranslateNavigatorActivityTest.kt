@@ -105,14 +105,14 @@ class TranslateNavigatorActivityTest {
 
         source.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
-        waitUntil { history.wordCount.value != null }
+        waitUntil { history.insertedId.value != null }
         // Each favourite tap flips the stored row once: on, then off.
         for (favourite in listOf(true, false)) {
             activity.findViewById<View>(ViewIds.iv_favorite_ic).performClick()
-            waitUntil { history.getWordById(history.wordCount.value)?.favorite == favourite }
+            waitUntil { history.getWordById(history.insertedId.value)?.favorite == favourite }
         }
-        history.loadFirstList(1)
-        waitUntil { history.firstList.value?.map { it.textTarget } == listOf("La casa es grande.") }
+        history.loadHistoryList(1)
+        waitUntil { history.historyList.value?.map { it.textTarget } == listOf("La casa es grande.") }
         waitUntil { activity.binding.container.visibility == View.GONE }
 
         // Cleared at once, the field shows no late translation of its old text.
@@ -139,8 +139,8 @@ class TranslateNavigatorActivityTest {
         waitUntil { activity.findViewById<TextView>(ViewIds.tv_voice_translate).text.toString() == "El perro es pequeño." }
         activity.findViewById<View>(ViewIds.btn_stop_record).performClick()
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
-        waitUntil { history.wordCount.value != null }
-        assertEquals(2, history.getWordById(history.wordCount.value)!!.translateType)
+        waitUntil { history.insertedId.value != null }
+        assertEquals(2, history.getWordById(history.insertedId.value)!!.translateType)
     }
 
     @Test
@@ -189,9 +189,9 @@ class TranslateNavigatorActivityTest {
     fun aHistoryRowIsFavouritedAndDeleted() {
         val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
-        history.loadWordCount(HistoryItem(null, "The house", "La casa", "en", "es", 1, false, null))
-        waitUntil { history.wordCount.value != null }
-        val id = history.wordCount.value
+        history.insertWord(HistoryItem(null, "The house", "La casa", "en", "es", 1, false, null))
+        waitUntil { history.insertedId.value != null }
+        val id = history.insertedId.value
         activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, HistoryFragment()).commitNow()
         val list = activity.findViewById<RecyclerView>(ViewIds.rv_translated_word)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }
@@ -205,8 +205,8 @@ class TranslateNavigatorActivityTest {
         waitUntil { history.getWordById(id) == null && row() == null }
 
         // Pages left before their list is attached, 100 ms after it arrives.
-        history.loadSecondList(1)
-        waitUntil { history.secondList.value != null }
+        history.loadFavoriteList(1)
+        waitUntil { history.favoriteList.value != null }
         for (page in listOf(FavoriteFragment(), HistoryFragment(), FavoriteFragment()))
             activity.supportFragmentManager.beginTransaction().replace(activity.binding.navHostFragmentContentMain.id, page).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -301,8 +301,8 @@ class TranslateNavigatorActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn).performClick()
         waitUntil { activity.findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
-        waitUntil { history.wordCount.value != null }
-        val id = history.wordCount.value
+        waitUntil { history.insertedId.value != null }
+        val id = history.insertedId.value
         assertEquals(3, history.getWordById(id)!!.translateType)
 
         // The control that says Share shares the result; the delete icon deletes it.

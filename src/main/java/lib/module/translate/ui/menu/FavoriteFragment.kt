@@ -53,17 +53,17 @@ class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
         when (ad?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
-                fragmentViewModel.loadSecondList(1)
+                fragmentViewModel.loadFavoriteList(1)
             }
 
             binding.btnVoice.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = true, tab3 = false)
-                fragmentViewModel.loadSecondList(2)
+                fragmentViewModel.loadFavoriteList(2)
             }
 
             binding.btnCamera.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = false, tab3 = true)
-                fragmentViewModel.loadSecondList(3)
+                fragmentViewModel.loadFavoriteList(3)
             }
 
             // The word and position were stored by ItemAction just before the dialog opened; the
@@ -71,7 +71,7 @@ class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
             // new data.
             ViewIds.btn_delete -> {
                 alertDialog.dismiss()
-                fragmentViewModel.saveWord(deleteWord)
+                fragmentViewModel.deleteWord(deleteWord)
                 adapter.removeAt(selectedPosition)
                 updateEmptyView()
                 firebaseAnalytics.logEvent("favorite_view_delete_ic", null)
@@ -125,8 +125,8 @@ class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentViewModel.loadSecondList(1)
-        fragmentViewModel.secondList.observe(viewLifecycleOwner, WordsCallback())
+        fragmentViewModel.loadFavoriteList(1)
+        fragmentViewModel.favoriteList.observe(viewLifecycleOwner, WordsCallback())
     }
 
 

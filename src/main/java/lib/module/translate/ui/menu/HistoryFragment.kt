@@ -97,32 +97,32 @@ class HistoryFragment : BaseTtsFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentViewModel.loadFirstList(1)
-        fragmentViewModel.firstList.observe(viewLifecycleOwner, WordsCallback())
+        fragmentViewModel.loadHistoryList(1)
+        fragmentViewModel.historyList.observe(viewLifecycleOwner, WordsCallback())
     }
 
     override fun onClick(ad: View?) {
         when (ad?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
-                fragmentViewModel.loadFirstList(1)
+                fragmentViewModel.loadHistoryList(1)
             }
 
             binding.btnVoice.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = true, tab3 = false)
-                fragmentViewModel.loadFirstList(2)
+                fragmentViewModel.loadHistoryList(2)
             }
 
             binding.btnCamera.tabButton.id -> {
                 setTabSelection(tab1 = false, tab2 = false, tab3 = true)
-                fragmentViewModel.loadFirstList(3)
+                fragmentViewModel.loadHistoryList(3)
             }
 
             // Relies on deleteWord and selectedPosition set by ItemAction; the row is removed
             // locally, then the empty view is checked.
             ViewIds.btn_delete -> {
                 alertDialog.dismiss()
-                fragmentViewModel.saveWord(deleteWord)
+                fragmentViewModel.deleteWord(deleteWord)
                 adapter.removeAt(selectedPosition)
                 updateEmptyView()
                 firebaseAnalytics.logEvent("history_view_delete_ic", null)
