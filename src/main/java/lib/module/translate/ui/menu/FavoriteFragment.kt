@@ -49,8 +49,8 @@ class FavoriteFragment : BaseTtsFragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(ad: View?) {
-        when (ad?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
                 fragmentViewModel.loadFavoriteList(1)

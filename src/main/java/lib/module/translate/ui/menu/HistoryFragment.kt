@@ -101,8 +101,8 @@ class HistoryFragment : BaseTtsFragment(), View.OnClickListener {
         fragmentViewModel.historyList.observe(viewLifecycleOwner, WordsCallback())
     }
 
-    override fun onClick(ad: View?) {
-        when (ad?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             binding.btnText.tabButton.id -> {
                 setTabSelection(tab1 = true, tab2 = false, tab3 = false)
                 fragmentViewModel.loadHistoryList(1)
