@@ -28,7 +28,7 @@ public abstract class TranslateFragmentBase extends Fragment implements Generate
      * Controls whether getContext returns the wrapper after detach; injection state is held in
      * isInjected.
      */
-    public boolean injected;
+    public boolean keepContext;
     /**
      * Volatile so the double-checked lock in getComponentManager sees a fully built manager.
      */
@@ -46,7 +46,7 @@ public abstract class TranslateFragmentBase extends Fragment implements Generate
         // Built only once; later attaches reuse the first wrapper and flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,8 +75,8 @@ public abstract class TranslateFragmentBase extends Fragment implements Generate
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null after detach unless the injected flag was set on the first attach.
-        if (super.getContext() == null && !this.injected) {
+        // Returns null after detach unless the keepContext flag was set on the first attach.
+        if (super.getContext() == null && !this.keepContext) {
             return null;
         }
         initializeContext();
@@ -102,8 +102,8 @@ public abstract class TranslateFragmentBase extends Fragment implements Generate
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
