@@ -37,10 +37,10 @@ class RatingSurveyDialog : BaseStateDialog() {
         if (completed) {
             binding?.run {
                 lottie.isVisible = true
-                val index = (state as State.Completed).rating
+                val rating = state.rating
                 // Ratings of 5 get the sunglasses animation and ratings of 1 to 4 get the laughing
                 // one.
-                val anim = if (index > 4) R.raw.dijitalelma_sunlgasses else R.raw.dijitalelma_laughing_emoji
+                val anim = if (rating > 4) R.raw.dijitalelma_sunlgasses else R.raw.dijitalelma_laughing_emoji
                 lottie.run {
                     setAnimation(anim)
                     playAnimation()
