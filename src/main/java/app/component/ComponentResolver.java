@@ -11,8 +11,7 @@ public abstract class ComponentResolver {
    */
   public static Object resolve(Object component, Class componentClass) {
     if (component instanceof GeneratedComponent) {
-      Object result = componentClass.cast(component);
-      return result;
+      return componentClass.cast(component);
     } else {
       if (component instanceof GeneratedComponentManager) {
         return resolve(((GeneratedComponentManager) component).generatedComponent(), componentClass);

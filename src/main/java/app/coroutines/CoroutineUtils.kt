@@ -103,8 +103,7 @@ internal fun <T, R> awaitResultOrCancel(
             throw cause
     }
     else {
-        state = state.unboxState()
-        return state
+        return state.unboxState()
     }
 
     // Reached only after this coroutine's own timeout when the block returned normally; the raw
