@@ -110,8 +110,7 @@ class MessageRepository(private val context: Context) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray = stream.toByteArray()
         val reqFile = byteArray.toRequestBody("image/png".toMediaType())
-        val body = MultipartBody.Part.createFormData(name, "image.png", reqFile)
-        return body
+        return MultipartBody.Part.createFormData(name, "image.png", reqFile)
     }
     val tag = "GetCreditUsecase"
 }
