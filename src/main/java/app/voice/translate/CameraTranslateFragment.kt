@@ -45,7 +45,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
     private var binding: CameraTranslateBinding? = null
     private var sourceUri: Uri? = null
 
-    private lateinit var mPath: Uri
+    private lateinit var photoUri: Uri
     private var pendingCount: Int = 0
     private var currentState: TranslateState? = null
     private var lastClickedId: Int? = 0
@@ -56,7 +56,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onGalleryResult(it) }
     private var takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
-    ) { success -> onFavoriteResult(success) }
+    ) { success -> onPictureTaken(success) }
     private val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { granted -> onStoragePermissionResult(granted) }
@@ -126,7 +126,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
             }
 
             viewBinding.cameraTranslate.bottomActions.ivFavoriteIc.id -> {
-                toggleFavoriteById(startTime)
+                toggleFavoriteById(historyItemId)
             }
             viewBinding.cameraTranslate.bottomActions.ivCopyIc.id -> {
                 copyText(viewBinding.cameraTranslate.cameraTranslate.text.toString())
@@ -149,7 +149,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
             // use this fragment as their listener.
             R.id.btn_delete -> {
                 alertDialog.dismiss()
-                deleteItem(startTime)
+                deleteItem(historyItemId)
                 firebaseAnalytics.logEvent("delete_ic", null)
             }
             R.id.btn_cancel -> {
@@ -293,7 +293,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
         // The inserted id becomes the current item, which favorite and delete act on. Clearing
         // sets it to -1.
         fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
-            startTime = it
+            historyItemId = it
         }
     }
 
@@ -379,14 +379,14 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
      * Receives the result of takePictureLauncher. Only true continues, and false or null do
      * nothing.
      */
-    private fun onFavoriteResult(success: Boolean?) {
+    private fun onPictureTaken(success: Boolean?) {
         if (success == true) {
             CoroutineScope(Dispatchers.Main).async {
                 onItemDeleted(true)
 
                 val handledUri = MediaStoreHelper.resolveResource(
                     requireContext(),
-                    mPath
+                    photoUri
                 )
 
                 // The decode checks that the resolved uri is readable. The dialog then receives
@@ -482,7 +482,7 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
             if (isSuccess == true) {
                 viewBinding.cameraTranslate.etCameraSource.text = ""
                 viewBinding.cameraTranslate.cameraTranslate.text = ""
-                startTime = -1L
+                historyItemId = -1L
                 // Any translations still in flight no longer count toward saving once the screen
                 // is cleared.
                 pendingCount = 0
@@ -570,11 +570,11 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
 
     private fun startCameraCapture() {
         CoroutineScope(Dispatchers.Main).async {
-            // mPath must be set before the capture starts, because the capture result reads it
+            // photoUri must be set before the capture starts, because the capture result reads it
             // back. A null from saveCameraImage throws here.
-            mPath = async{ MediaStoreHelper.saveCameraImage(requireActivity())!! }.await()
-            sourceUri = mPath
-            takePictureLauncher.launch(mPath)
+            photoUri = async{ MediaStoreHelper.saveCameraImage(requireActivity())!! }.await()
+            sourceUri = photoUri
+            takePictureLauncher.launch(photoUri)
         }
         // This is logged right away, while the coroutine above may still be running.
         firebaseAnalytics.logEvent("camera_start", null)
