@@ -369,7 +369,7 @@ abstract class BaseTtsFragment : HiltFragmentBase(), TextToSpeech.OnInitListener
         super.onDestroy()
     }
 
-    var startTime: Long = -1
+    var historyItemId: Long = -1
 
     abstract fun onSpeechFinished()
 }

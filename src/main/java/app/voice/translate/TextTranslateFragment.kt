@@ -113,7 +113,7 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
             // The delete dialog's buttons send their clicks to this same listener.
             ViewIds.btn_delete -> {
                 alertDialog.dismiss()
-                deleteItem(startTime)
+                deleteItem(historyItemId)
                 firebaseAnalytics.logEvent("delete_ic", null)
             }
 
@@ -153,7 +153,7 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
                 binding.etSource.text.clear()
                 binding.tvTranslate.text = ""
                 // -1 marks that no stored row is tied to the cleared text.
-                startTime = -1L
+                historyItemId = -1L
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -311,9 +311,9 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
-            // startTime holds the id of the last inserted row, and deleteItem at btn_delete uses
+            // historyItemId holds the id of the last inserted row, and deleteItem at btn_delete uses
             // it.
-            startTime = it
+            historyItemId = it
         }
 
         fragmentViewModel.currentWord.observe(viewLifecycleOwner) { inserted ->

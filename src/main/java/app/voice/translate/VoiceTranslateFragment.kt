@@ -259,22 +259,22 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
             }
         }
         fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
-            // The selected history id is kept in startTime, which the favorite and delete actions
+            // The inserted history id is kept in historyItemId, which the favorite and delete actions
             // use to find the item.
-            startTime = it
+            historyItemId = it
         }
     }
 
-    override fun onItemDeleted(saved: Boolean?) {
+    override fun onItemDeleted(deleted: Boolean?) {
         // Runs on the main thread because it touches views and may be called from a background
         // callback.
         lifecycleScope.launch(Dispatchers.Main) {
-            if (saved == true) {
+            if (deleted == true) {
                 binding.voiceTranslate.tvVoiceSource.text = ""
                 binding.voiceTranslate.tvVoiceTranslate.text = ""
-                // -1 marks that no history item is selected any more after the entry was saved as
-                // a favorite.
-                startTime = -1
+                // -1 marks that no history item is selected any more after the entry was
+                // deleted or cleared.
+                historyItemId = -1
             } else {
                 Toast.makeText(requireContext(), getString(BaseR.string.str_not_find), Toast.LENGTH_SHORT)
                     .show()
@@ -339,7 +339,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         } else if (v != null && v.id == binding.voiceTranslate.ivClearBtn.id) {
             onItemDeleted(true)
         } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivFavoriteIc.id) {
-            toggleFavoriteById(startTime)
+            toggleFavoriteById(historyItemId)
         } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivCopyIc.id) {
             copyText(binding.voiceTranslate.tvVoiceTranslate.text.toString())
         } else if (v != null && v.id == binding.voiceTranslate.bottomActions.ivSpeechIc.id) {
@@ -351,7 +351,7 @@ class VoiceTranslateFragment : BaseTtsFragment(), View.OnClickListener {
             }
         } else if (v != null && v.id == R.id.btn_delete) {
             alertDialog.dismiss()
-            deleteItem(startTime)
+            deleteItem(historyItemId)
             firebaseAnalytics.logEvent("delete_ic", null)
         } else if (v != null && v.id == R.id.btn_cancel) {
             alertDialog.dismiss()
