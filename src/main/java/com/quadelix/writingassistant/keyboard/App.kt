@@ -102,11 +102,11 @@ class App : BaseApplication(), NotificationController,
         }
     }
 
-    override fun setRevenue(d1: Double) {
-        AdImpressionLogger.logAdImpression(d1)
+    override fun setRevenue(revenue: Double) {
+        AdImpressionLogger.logAdImpression(revenue)
         // Each impression revenue value goes both to the impression logger and to the Adjust
         // events.
-        AdjustHelper.onImpression(d1, "YOUR_ADJUST_EVENT_TOKEN_1",
+        AdjustHelper.onImpression(revenue, "YOUR_ADJUST_EVENT_TOKEN_1",
             "YOUR_ADJUST_EVENT_TOKEN_2")
     }
 
