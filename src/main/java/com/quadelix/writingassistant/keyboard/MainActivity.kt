@@ -5,7 +5,6 @@ import ads.remote.AnalyticsTracker
 import ads.remote.BannerShower
 import ads.remote.RemoteConfigManager
 import app.ads.applovin.AdUnit
-import ads.api.AdBinder
 import app.ads.AdFlows
 import app.ads.FlagViewModel
 import ads.nativead.NativeAdConfig
@@ -384,8 +383,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
     /**
      * The process is ended only when the dialog reports true; otherwise the activity stays open.
      */
-    private fun exitApp(nativeAdEnable: Boolean) {
-        if (nativeAdEnable) {
+    private fun exitApp(confirmed: Boolean) {
+        if (confirmed) {
             exitProcess(0)
         }
     }
@@ -473,7 +472,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
     ) {
         AdUnit("applovin_native_banner_large_id").loadNative(
             activity, layout,
-            NativeAdConfig.bannerLargeFactory.invoke() as AdBinder,
+            NativeAdConfig.bannerLargeFactory.invoke(),
             configKeyRemote, onAdValidated
         )
     }
@@ -487,7 +486,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), AdLoader {
     ) {
         AdUnit("applovin_native_banner_large_id").loadNative(
             activity, layout,
-            NativeAdConfig.bannerLargeFactory.invoke() as AdBinder,
+            NativeAdConfig.bannerLargeFactory.invoke(),
             configKeyRemote, onAdValidated
         )
     }
