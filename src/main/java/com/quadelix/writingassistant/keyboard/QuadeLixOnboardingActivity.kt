@@ -18,7 +18,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
   /**
    * This is null until initViews runs. Callbacks that arrive earlier leave the views untouched.
    */
-  private var binding2: LayoutTutorialOnboardingForegroundBinding? = null
+  private var foregroundBinding: LayoutTutorialOnboardingForegroundBinding? = null
 
   override fun getAdManager(): AdManager {
     return AdUnit("applovin_interstitial_id")
@@ -34,7 +34,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
       showInterstitialThenFinish(true)
     }
 
-    binding2 = binding
+    foregroundBinding = binding
   }
 
   override fun createPagesAdapter(): OnboardingConfig {
@@ -113,7 +113,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
     // With no adapter the item count is 0, so this compares -1 with the current item and the check
     // never passes.
     val isLastPage = (pager.adapter?.itemCount ?: 0) - 1 == pager.currentItem
-    binding2?.apply {
+    foregroundBinding?.apply {
       next.visibility = if (isLastPage) View.GONE else View.VISIBLE
       goToAppContainer.visibility = if (isLastPage) View.VISIBLE else View.GONE
       lottie.visibility = if (isLastPage) View.VISIBLE else View.GONE
@@ -125,7 +125,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
   }
 
   override fun onPageSelected(position: Int, isLastPage: Boolean, isAdReady: Boolean) {
-    binding2?.apply {
+    foregroundBinding?.apply {
       next.visibility = if (isLastPage) View.GONE else View.VISIBLE
       goToAppContainer.visibility = if (isLastPage) View.VISIBLE else View.GONE
       lottie.visibility = if (isLastPage) View.VISIBLE else View.GONE
@@ -147,7 +147,7 @@ class QuadeLixOnboardingActivity : BaseOnBoardingActivity() {
 
   private fun onProgressUpdate(animator: ValueAnimator) {
     (animator.animatedValue as? Int)?.let { animatedValue ->
-      binding2?.let {
+      foregroundBinding?.let {
         it.progressBar.progress = animatedValue
         // The label reads as "% 49" for a value of 49.
         it.progressText.setText("% $animatedValue")
