@@ -24,20 +24,19 @@ import app.ads.applovin.AdUnit;
 
 public final class SplashActivity extends BaseSplashActivity {
 
-  public final Lazy binding$delegate;
+  public final Lazy bindingLazy;
 
   /**
    * Layout binding.
    */
   public final SplashBinding getBinding() {
-    return (SplashBinding) binding$delegate.getValue();
+    return (SplashBinding) bindingLazy.getValue();
   }
 
   public SplashActivity() {
-    final SplashActivity activity = this;
     // Inflated on the first getBinding() call, so setContentView and every later caller share one
     // binding.
-    binding$delegate = LazyKt.lazy(() -> createBinding(activity));
+    bindingLazy = LazyKt.lazy(() -> createBinding(this));
   }
 
   public static final SplashBinding createBinding(SplashActivity activity) {
@@ -61,7 +60,7 @@ public final class SplashActivity extends BaseSplashActivity {
 
     SplashBinding binding = getBinding();
     // The app name starts pulsing only after the 650 ms logo move has finished.
-    binding.logoImage.animate().translationX(0.5f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration((long) 650.0).withEndAction(() -> animateLogo(binding));
+    binding.logoImage.animate().translationX(0.5f).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(650).withEndAction(() -> animateLogo(binding));
   }
 
   /**
