@@ -100,7 +100,7 @@ class NotificationListener : Hilt_NotificationListener() {
                 // find() is used, not matches(), so a count anywhere after the name is stripped;
                 // the digits may be absent, as in "Ann ( new)" giving "Ann".
                 if (matcher.find()) {
-                    notificationTitle = matcher.group(1) as String
+                    notificationTitle = matcher.group(1)
                 }
 
                 // Keeps only the text before the first colon, e.g. "Team: Alice" becomes "Team". A
@@ -115,7 +115,7 @@ class NotificationListener : Hilt_NotificationListener() {
                         )
                     )
                 ) {
-                    val ad_hoc = ChatEntity(
+                    val entry = ChatEntity(
                         null,
                         notification?.packageName,
                         ChatPlatform.fromPackageName(notification?.packageName.toString()).name,
@@ -136,13 +136,13 @@ class NotificationListener : Hilt_NotificationListener() {
                     }
                     // The insert runs on Dispatchers.Default, off the callback thread.
                     scope.launch {
-                        chatRepository.insertEntry(ad_hoc)
-                        liveData.postValue(ad_hoc.packageName)
+                        chatRepository.insertEntry(entry)
+                        liveData.postValue(entry.packageName)
 
                         showNotification(
                             applicationContext,
                             notificationTitle ?: getString(ChatModuleStrings.chat_empty_new_message),
-                            ad_hoc.message.toString()
+                            entry.message.toString()
                         )
                     }
 
