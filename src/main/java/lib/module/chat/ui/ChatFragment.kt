@@ -70,16 +70,16 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         whenContextReady { ctx ->
             lvm.observeLocaleSetting(ctx).observe(viewLifecycleOwner) { initialized: Boolean ->
                 if (!initialized) {
-                    // Skips the ad check if the fragment has detached since the setting was
-                    // observed.
+                    // Skips the connectivity check if the fragment has detached since the setting
+                    // was observed.
                     val context = context ?: return@observe
-                    NetworkConnectionLiveData(context).observe(viewLifecycleOwner) { showAd: Boolean ->
-                        if (showAd) {
+                    NetworkConnectionLiveData(context).observe(viewLifecycleOwner) { isConnected: Boolean ->
+                        if (isConnected) {
                             loadLanguagesIfOnline()
                             NetworkConnectionLiveData(context).removeObservers(this)
                         } else {
-                            // When no ad can be shown, only a connectivity message appears and
-                            // languages are not loaded.
+                            // When offline, only a connectivity message appears and languages are
+                            // not loaded.
                             Toast.makeText(context, getString(R.string.check_internet), Toast.LENGTH_LONG).show()
                         }
                     }
