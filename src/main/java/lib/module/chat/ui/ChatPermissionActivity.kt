@@ -73,12 +73,12 @@ class ChatPermissionActivity : BaseActivity<PermissionFragmentBinding>(
                 // 0 removes the trailing arrow drawable.
                 0
             } else ChatModuleDrawables.chat_module_ic_small_arrow_right
-            val buttonText =
-                if (needPermission) ChatModuleStrings.chat_module_permission_text else ChatModuleStrings.chat_module_you_are_ready
             val descriptionText =
+                if (needPermission) ChatModuleStrings.chat_module_permission_text else ChatModuleStrings.chat_module_you_are_ready
+            val buttonText =
                 if (needPermission) ChatModuleStrings.chat_module_give_permission else ChatModuleStrings.chat_module_next
 
-            binding.givePermissionText.setText(descriptionText)
+            binding.givePermissionText.setText(buttonText)
             binding.givePermissionText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -86,7 +86,7 @@ class ChatPermissionActivity : BaseActivity<PermissionFragmentBinding>(
                 0
             )
 
-            binding.descriptionText.setText(buttonText)
+            binding.descriptionText.setText(descriptionText)
 
             // The listener captures this resume's needPermission, so it is replaced on each resume
             // to stay current.
