@@ -128,8 +128,7 @@ internal class LocaleAdapter(private val clickCallback: (event: ListItemEvent, a
     override fun onBindViewHolder(holder: LocaleViewHolder, position: Int) {
         // Reads currentList, the filtered list last submitted, not the full locales list, so
         // positions match what is on screen.
-        val town = currentList[position]
-        holder.bind(town)
+        holder.bind(currentList[position])
     }
 
     /**
