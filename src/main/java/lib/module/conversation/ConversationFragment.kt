@@ -244,16 +244,16 @@ class ConversationFragment : BaseTtsFragment(), ViewTreeObserver.OnGlobalLayoutL
         // A result is dropped when it has an error, has no translated text, or the input field is
         // empty or holds another text than the one it was made from, so a stale result (the last
         // text translated again after a language change) adds no message.
-        chatViewModel.uiState().observe(viewLifecycleOwner) { outputLanguage ->
-            if (outputLanguage?.error != null
-                || outputLanguage?.text == null
+        chatViewModel.uiState().observe(viewLifecycleOwner) { result ->
+            if (result?.error != null
+                || result?.text == null
                 || binding.inputText.text.isEmpty()
-                || binding.inputText.text.toString() != outputLanguage.source
+                || binding.inputText.text.toString() != result.source
             ) return@observe
 
             val message = ChatMessage()
             message.sourceText = binding.inputText.text.toString()
-            message.targetText = outputLanguage.text
+            message.targetText = result.text
             message.isSource = isSource
             message.targetLanguage = targetLanguage
             messagesAdapter.add(message)
