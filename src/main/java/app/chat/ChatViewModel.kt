@@ -47,13 +47,13 @@ class ChatViewModel(private val chatRepository: LocalSource) : ViewModel() {
         // Runs on Dispatchers.IO, so results go out through postValue and not setValue.
         return viewModelScope.launch(Dispatchers.IO) {
             val apps = chatRepository.getLabelsByKey(packageName)
-            // Each async sets displayName on the shared entity in place. awaitAll keeps sorting
-            // and publishing from starting before every name is set.
+            // Each async sets unreadCount on the shared entity in place. awaitAll keeps sorting
+            // and publishing from starting before every count is set.
             apps.map { chatEntity ->
                 async { chatEntity.unreadCount = chatRepository.countEntries(chatEntity.packageName, chatEntity.fromName) }
             }.awaitAll()
-            // Lists of size 0 or 1 need no sorting. This also requires getApps to return a mutable
-            // list.
+            // Lists of size 0 or 1 need no sorting. This also requires getLabelsByKey to return a
+            // mutable list.
             if (apps.size > 1) {
                 apps.sortByDescending { it.time }
             }

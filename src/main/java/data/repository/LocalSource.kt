@@ -12,44 +12,44 @@ class LocalSource(private val localDao: ChatDao) {
     }
 
     /**
-     * A null term or apartment name yields 0 without querying the DAO.
+     * A null package or sender name yields 0 without querying the DAO.
      */
-    fun countEntries(queryTerm: String?, apartmentName: String?): Int {
-        if (queryTerm == null) return 0
+    fun countEntries(packageName: String?, fromName: String?): Int {
+        if (packageName == null) return 0
 
-        if (apartmentName == null) return 0
+        if (fromName == null) return 0
 
-        return localDao.countEntries(queryTerm, apartmentName).getCount()
+        return localDao.countEntries(packageName, fromName).getCount()
     }
 
     suspend fun insertEntry(entry: ChatEntity):Long =
         localDao.insertEntry(entry)
 
     suspend fun queryRange(
-        limitClause: String,
-        condition: String,
-        index: Int,
-        size: Int
+        packageName: String,
+        fromName: String,
+        offset: Int,
+        limit: Int
     ): List<ChatEntity> {
-        return localDao.queryRange(limitClause, condition, index, size)
+        return localDao.queryRange(packageName, fromName, offset, limit)
     }
 
     /**
-     * A null key returns a new empty list and skips the DAO.
+     * A null package name returns a new empty list and skips the DAO.
      */
-    fun getLabelsByKey(key: String?): MutableList<ChatEntity> {
-        if (key == null) return ArrayList()
+    fun getLabelsByKey(packageName: String?): MutableList<ChatEntity> {
+        if (packageName == null) return ArrayList()
 
-        return localDao.getLabelsByKey(key)
+        return localDao.getLabelsByKey(packageName)
     }
 
     /**
-     * A null group returns a new empty list and skips the DAO.
+     * A null package name returns a new empty list and skips the DAO.
      */
-    fun getLabelsByGroup(group: String?): List<ChatEntity> {
-        if (group == null) return ArrayList()
+    fun getLabelsByGroup(packageName: String?): List<ChatEntity> {
+        if (packageName == null) return ArrayList()
 
-        return localDao.getLabelsByGroup(group)
+        return localDao.getLabelsByGroup(packageName)
     }
 
     fun getAllLabels(): List<ChatEntity> =
