@@ -12,19 +12,19 @@ suspend fun sendRequest(
     context: Context,
     topic: AiAssistantViewModel.Topic,
     input: String,
-    instruction: String,
-    tone: String,
-    list: List<String>,
+    token: String,
+    assistantType: String,
+    images: List<String>,
     viewModel: AiAssistantViewModel
 ) {
     val response = ChatClient(context).stream(
-        instruction,
+        token,
         CoreSharedPreferences.pref?.getString("UUID", "").toString(),
-        tone,
+        assistantType,
         topic.buildPrompt(input),
         "",
         "",
-        list
+        images
     )
 
     // Success needs a non-empty response whose first chunk has no error; errors in later chunks
