@@ -97,7 +97,7 @@ object DialogFactory {
         binding: MessageTemplatesEditDialogBinding,
         onSaveClicked: (MessageTemplateModel) -> Unit,
         dialog: AlertDialog,
-        it: View?
+        view: View?
     ) {
         // Writes the trimmed text into the caller's model object itself before handing it back.
         messageItem.message = binding.messageInput.text.toString().trim()
@@ -130,13 +130,13 @@ object DialogFactory {
         return dialog
     }
 
-    // Downloads the image at [s] and hands the bitmap (null if loading failed) to BitmapSaver.
-    suspend fun loadBitmap(context: Context, s: String): ImageSaveResult = withContext(Dispatchers.IO) {
+    // Downloads the image at [url] and hands the bitmap (null if loading failed) to BitmapSaver.
+    suspend fun loadBitmap(context: Context, url: String): ImageSaveResult = withContext(Dispatchers.IO) {
         // Stays suspended until GlideBitmapListener resumes it, with a bitmap or with null on
         // failure.
         val bitmap = suspendCoroutine<Bitmap?> { continuation ->
             Glide.with(context)
-                .load(s)
+                .load(url)
                 .listener(GlideBitmapListener(continuation))
                 .submit()
         }
