@@ -9,8 +9,8 @@ class PageBinder<VB : ViewBinding>(
     val bindAction: (VB) -> Unit,
     val progressAction: (VB, Float) -> Unit
 ): PageCallback {
-    override fun onProgress(float: Float) {
-        progressAction(binding, float)
+    override fun onProgress(progress: Float) {
+        progressAction(binding, progress)
     }
 
     override fun onBind() {
