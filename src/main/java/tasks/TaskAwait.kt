@@ -24,15 +24,15 @@ suspend fun <T> awaitCancellable(task: Task<T>, cancellationTokenSource: Cancell
         return task.result
     }
     return suspendCancellableCoroutine { cont ->
-        task.addOnCompleteListener(MoreExecutors.directExecutor()) { task2 ->
-            task2.exception?.let { exception ->
+        task.addOnCompleteListener(MoreExecutors.directExecutor()) { completedTask ->
+            completedTask.exception?.let { exception ->
                 cont.resumeWithException(exception)
-            } ?: if (task2.isCanceled) {
+            } ?: if (completedTask.isCanceled) {
                 // A cancelled task cancels the awaiting coroutine instead of resuming it with a
                 // value.
                 cont.cancel()
             } else {
-                cont.resume(task2.result)
+                cont.resume(completedTask.result)
             }
         }
         cancellationTokenSource?.let {
