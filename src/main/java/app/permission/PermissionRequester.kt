@@ -71,24 +71,24 @@ class PermissionRequester(
                 }
                 // After a denial, no rationale now means the denial is permanent, hence the
                 // negation.
-                val isNowDenied = permission.shouldShowRationale(this)
+                val hasRationaleNow = permission.shouldShowRationale(this)
 
-                setDenied(permission, !isNowDenied)
-                passedPermissionState?.invoke(PermissionState.Denied(!isNowDenied))
+                setDenied(permission, !hasRationaleNow)
+                passedPermissionState?.invoke(PermissionState.Denied(!hasRationaleNow))
                 observeIfActive(this)
 
                 // Reason codes: 1 first denial, 4 denied with no rationale before or after, 3
                 // denied after a rationale.
                 when {
                     // First denial without prior rationale; rationale is shown now
-                    !hadRationale && isNowDenied ->
+                    !hadRationale && hasRationaleNow ->
                         logDenied(permission, false, afterDeniedRational, 1)
                     // No rationale before or after the dialog
                     !hadRationale ->
                         logDenied(permission, false, afterDeniedRational, 4)
                     // Denied after a rationale had been shown
                     else ->
-                        logDenied(permission, !isNowDenied, afterDeniedRational, 3)
+                        logDenied(permission, !hasRationaleNow, afterDeniedRational, 3)
                 }
             }
             permission.requestPermission(request)
@@ -204,13 +204,13 @@ class PermissionRequester(
             _stateFlow.value = permissionStates.toMap()
         }
 
-        fun logDenied(item: SpecialPermission, isOneTime: Boolean, ignoringRational: Boolean, reason :Int) {
+        fun logDenied(item: SpecialPermission, isPermanent: Boolean, ignoringRational: Boolean, reason :Int) {
             Firebase.analytics.logEvent(
                 "${item.label}_PERM_DENIED", bundleOf(
                     "permission" to item.permission,
                     "isRuntime" to (item is RuntimePermission),
                     "ignoreRational" to ignoringRational,
-                    "isPermanently" to (isOneTime),
+                    "isPermanently" to (isPermanent),
                     "reason" to reason
                 )
             )
