@@ -75,7 +75,7 @@ class TranslateAllMainActivity :
     private val navigationVm: LanguageSelectionViewModel by viewModels()
 
 
-    private fun startTranslation() {
+    private fun swapLanguages() {
         navigationVm.showLoading()
         CoroutineScope(Dispatchers.IO).launch {
             // Both preferences are read before either is written, so the two writes below swap
@@ -240,9 +240,8 @@ class TranslateAllMainActivity :
 
         translateVm.loadLanguagePreferences(root.context)
 
-        translateVm.deviceLanguage.observe(this@TranslateAllMainActivity) {
-            val str = Locale(it).displayLanguage
-            srcCountry.text = str
+        translateVm.sourceLanguage.observe(this@TranslateAllMainActivity) {
+            srcCountry.text = Locale(it).displayLanguage
             // The select-title string is a placeholder, not a language code; only a real code
             // updates the flag and the chat view model.
             if (it != getString(R.string.str_select_title)) {
@@ -258,7 +257,7 @@ class TranslateAllMainActivity :
                 )
             }
         }
-        translateVm.appLanguage.observe(this@TranslateAllMainActivity) {
+        translateVm.targetLanguage.observe(this@TranslateAllMainActivity) {
             targetCountry.text = Locale(it).displayLanguage
             if (it != getString(R.string.str_select_title)) {
                 languageVm.targetLanguage.value = ChatViewModel.TextInputEvent(it)
@@ -272,7 +271,7 @@ class TranslateAllMainActivity :
             }
         }
 
-        languageVm.getSourceLanguageData().observe(this@TranslateAllMainActivity) {
+        languageVm.getDownloadedLanguageData().observe(this@TranslateAllMainActivity) {
             lifecycleScope.launch {
                 translateVm.saveLanguage(
                     this@TranslateAllMainActivity,
@@ -393,7 +392,7 @@ class TranslateAllMainActivity :
         bottomNav.setupWithNavController(navController)
     }
 
-    override fun onLanguageSelected(packageId: String) {
+    override fun onChatAppSelected(packageId: String) {
         val args = Bundle().apply { putString("package_id", packageId) }
         // The label is set before navigating so that the toolbar title of the new destination
         // shows the platform name.
@@ -402,7 +401,7 @@ class TranslateAllMainActivity :
         navController.navigate(R.id.navigation_messaging, args)
     }
 
-    override fun onLanguageChanged(groupId: String, packageId: String) {
+    override fun onChatThreadSelected(groupId: String, packageId: String) {
         val args = Bundle().apply {
             putString("group_id", groupId)
             putString("package_id", packageId)
@@ -515,7 +514,7 @@ class TranslateAllMainActivity :
             }
 
             binding.appBarMain.ivBtnChangeDirection.id -> {
-                startTranslation()
+                swapLanguages()
             }
 
             else -> return
