@@ -142,7 +142,7 @@ private fun onConfirmClick(
     languageAdapter: LanguageAdapter?,
     dialog: Dialog,
     key: Preferences.Key<String>,
-    it: View?
+    view: View?
 ) {
 
 
@@ -150,12 +150,12 @@ private fun onConfirmClick(
     dataStoreViewModel.applySelectedLanguages(activity)
     // let runs on the nullable code, so with no adapter or no selection only setLanguage is
     // skipped; the dialog still closes.
-    languageAdapter?.getSelectedItem()?.code.let { lessonCodeOrId ->
-        if (lessonCodeOrId != null) {
+    languageAdapter?.getSelectedItem()?.code.let { code ->
+        if (code != null) {
             dataStoreViewModel.setLanguage(
                 context = activity,
                 preference = key,
-                value = lessonCodeOrId
+                value = code
             )
         }
     }
