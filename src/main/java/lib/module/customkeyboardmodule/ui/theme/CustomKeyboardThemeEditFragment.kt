@@ -30,7 +30,7 @@ import app.data.repository.DataProvider
 import app.ui.decor.FragmentContextHelper
 import app.ui.decor.GridSpacingItemDecoration
 import edit.ColorAdapter
-import edit.ThemeEditViewModel
+import edit.CustomKeyboardThemeEditFragmentArgs
 import input.InputOptions
 import app.items.ColorItem
 import items.KeyType
@@ -51,7 +51,7 @@ import utils.HeightUtils
 class CustomKeyboardThemeEditFragment
     : BaseResultFragment<CustomKeyboardModuleCustomizeKeyboardFragmentBinding>(CustomKeyboardModuleCustomizeKeyboardFragmentBinding::inflate) {
 
-    private val viewModel: ThemeEditViewModel by navArgs()
+    private val args: CustomKeyboardThemeEditFragmentArgs by navArgs()
     private val cornerShape by lazy { getCornerShapeDrawable() }
     lateinit var localThemeModel: LocalThemeModel
     var checkedId = 0
@@ -141,7 +141,7 @@ class CustomKeyboardThemeEditFragment
 
             // With no model in the arguments a fresh one is used, and its id of zero marks a theme
             // that save will insert rather than update.
-            localThemeModel = viewModel.localThemeModel ?: LocalThemeModel()
+            localThemeModel = args.localThemeModel ?: LocalThemeModel()
 
             removeImage?.isVisible = !localThemeModel.isNew()
 
