@@ -212,7 +212,7 @@ class CustomKeyboardThemeEditFragment
                 keyBackgroundAdapter.getSelectedColor()?.let { cornerShape.paint.color = it }
                 // Int.MAX_VALUE is passed when no color is selected yet
                 keyboardView.applyColors(
-                   cornerShape, keyTextAdapter.getSelectedColor()?.toInt() ?: Int.MAX_VALUE, keyboardBackgroundAdapter.getSelectedColor()?.toInt() ?: Int.MAX_VALUE
+                   cornerShape, keyTextAdapter.getSelectedColor() ?: Int.MAX_VALUE, keyboardBackgroundAdapter.getSelectedColor() ?: Int.MAX_VALUE
                 )
             }
             // The layout needs the container's measured width, so it is built after layout
