@@ -8,10 +8,8 @@ import ads.remote.ViewUtils
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.data.repository.DataProvider
 import app.dialog.DialogFactory
@@ -148,11 +146,9 @@ class CustomKeyboardRemoteThemesFragment :
                                 Toast.LENGTH_SHORT
                             ).show()
                             themeModel.setDownloaded(true)
-                            // The dialog is only shown while the host activity is alive and is a
-                            // ComponentActivity; otherwise the theme stays downloaded but no
-                            // dialog appears.
-                            activity?.takeIf { ViewUtils.isActivityAlive(it) }
-                               ?.let { it as? ComponentActivity }?.let { hostActivity ->
+                            // The dialog is only shown while the host activity is alive;
+                            // otherwise the theme stays downloaded but no dialog appears.
+                            activity?.takeIf { ViewUtils.isActivityAlive(it) }?.let { hostActivity ->
                                 DialogFactory.createThemeDialog(
                                     hostActivity,
                                     null,
@@ -267,8 +263,6 @@ class CustomKeyboardRemoteThemesFragment :
 
     fun applyTheme(themeModel: KeyboardItem) {
         activity?.takeIf { ViewUtils.isActivityAlive(it) }?.let { hostActivity ->
-            hostActivity as? FragmentActivity
-        }?.let { hostActivity ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // The theme type is stored before the theme id, so the id is read together with
                 // REMOTE.
