@@ -28,7 +28,7 @@ abstract class CustomThemesFragmentDirections private constructor() {
                 if (Parcelable::class.java.isAssignableFrom(LocalThemeModel::class.java)) {
                     // The key "theme_model" must match the argument name the edit destination
                     // reads.
-                    result.putParcelable("theme_model", this.themeModel as Parcelable?)
+                    result.putParcelable("theme_model", this.themeModel)
                 } else if (Serializable::class.java.isAssignableFrom(LocalThemeModel::class.java)) {
                     result.putSerializable("theme_model", this.themeModel as Serializable?)
                 }
