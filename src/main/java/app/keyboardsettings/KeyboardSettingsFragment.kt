@@ -55,7 +55,7 @@ class KeyboardSettingsFragment(
     init {
         binding.fontRecycler.adapter = fontsAdapter
         binding.templatesRecycler.adapter = templatesAdapter
-        scope.launch { LoadLanguagesCoroutine(scope, context, this@KeyboardSettingsFragment) }
+        scope.launch { LoadTemplatesCoroutine(scope, context, this@KeyboardSettingsFragment) }
     }
 
     /** Applies the saved theme and font and refills the fonts panel. */

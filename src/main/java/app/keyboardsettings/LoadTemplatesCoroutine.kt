@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads available message templates and updates UI accordingly.
  * Toggles switcher visibility based on list emptiness and updates adapter.
  */
-suspend fun LoadLanguagesCoroutine(
+suspend fun LoadTemplatesCoroutine(
     scope: CoroutineScope,
     context: Context,
     fragment: KeyboardSettingsFragment
