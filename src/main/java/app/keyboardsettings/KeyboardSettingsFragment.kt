@@ -48,7 +48,7 @@ class KeyboardSettingsFragment(
     val overlayView: View? get() = binding.topLayout
 
     private val fontsAdapter = FontsAdapter { item ->
-        scope.launch { ApplyThemeTypeCoroutine(item, context, this@KeyboardSettingsFragment) }
+        scope.launch { ApplyFontCoroutine(item, context, this@KeyboardSettingsFragment) }
     }
     private val templatesAdapter = TemplatesAdapter(onTemplateClicked)
 

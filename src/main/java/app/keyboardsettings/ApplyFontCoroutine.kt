@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Coroutine to apply font-based keyboard theme type.
+ * Coroutine to apply the chosen keyboard font.
  * Sets FontType to STANDART or CUSTOM, stores name,
- * and triggers UI refresh via secondary button click.
+ * and closes the fonts panel via a back button click.
  */
-suspend fun ApplyThemeTypeCoroutine(
+suspend fun ApplyFontCoroutine(
     fontItem: FontItem,
     context: Context,
     fragment: KeyboardSettingsFragment
@@ -30,7 +30,7 @@ suspend fun ApplyThemeTypeCoroutine(
     // Update keyboard font
     fragment.keyboardView?.setFont(fontType, fontItem.fontName)
 
-    // Trigger secondary button action to apply
+    // Trigger the back button, which closes the panel
     CoroutineScope(Dispatchers.Main).launch {
         // The click runs on the main thread in a new scope that is not tied to the caller, so
         // cancelling the caller does not cancel it.
