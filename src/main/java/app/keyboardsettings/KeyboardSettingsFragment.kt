@@ -61,7 +61,7 @@ class KeyboardSettingsFragment(
     /** Applies the saved theme and font and refills the fonts panel. */
     fun load() = scope.launch {
         applyTheme()
-        ApplyKeyboardThemesCoroutine(scope, context, this@KeyboardSettingsFragment)
+        ApplySavedFontCoroutine(scope, context, this@KeyboardSettingsFragment)
     }
 
     private suspend fun applyTheme() {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Applies saved font and keyboard theme type to the UI.
- * Selects the correct font and keyboard type from preferences, and updates the fonts adapter.
+ * Applies the saved font and font type to the UI.
+ * Selects the correct font and font type from preferences, and updates the fonts adapter.
  */
-suspend fun ApplyKeyboardThemesCoroutine(
+suspend fun ApplySavedFontCoroutine(
     scope: CoroutineScope,
     context: Context,
     fragment: KeyboardSettingsFragment
