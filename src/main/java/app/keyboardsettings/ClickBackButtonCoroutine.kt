@@ -1,9 +1,9 @@
 package app.keyboardsettings
 
 /**
- * Coroutine that simulates a UI button click on the secondary keyboard setting button.
+ * Coroutine that simulates a UI button click on the keyboard's back button.
  */
-suspend fun ClickSecondaryButtonCoroutine(
+suspend fun ClickBackButtonCoroutine(
     fragment: KeyboardSettingsFragment
 ) {
     // This touches a view, so it must run on the main thread.
