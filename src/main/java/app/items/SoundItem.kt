@@ -1,5 +1,6 @@
 package app.items
 
+import android.media.AudioManager
 import androidx.recyclerview.widget.DiffUtil
 import app.keyboard.res.Raws
 import app.keyboard.res.Strings
@@ -43,8 +44,7 @@ class SoundItem(
          */
         val items: List<SoundItem> by lazy {
             // Index -1 is used only for NO_SOUND, 0 for STANDART, 1 to 3 for CUSTOM. The STANDART
-            // entry stores 5 rather than a Raws resource, and NO_SOUND stores 0.
-            val items =
+            // entry stores a system sound effect rather than a Raws resource, and NO_SOUND stores 0.
                 listOf(
                     SoundItem(
                         -1,
@@ -56,7 +56,7 @@ class SoundItem(
                     SoundItem(
                         0,
                         Strings.custom_keyboard_module_default,
-                        5,
+                        AudioManager.FX_KEYPRESS_STANDARD,
                         SoundType.STANDART,
                         false
                     ),
@@ -82,8 +82,6 @@ class SoundItem(
                         false
                     )
                 )
-
-            items
         }
     }
 }
