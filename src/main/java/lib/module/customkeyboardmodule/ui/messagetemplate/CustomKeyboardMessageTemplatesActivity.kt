@@ -100,9 +100,9 @@ class CustomKeyboardMessageTemplatesActivity :
      * Pads the root by the system bar insets and consumes them, so child views get no further
      * insets.
      */
-    private fun applyWindowInsets(v: View, i: WindowInsetsCompat): WindowInsetsCompat {
-        val d = i.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.setPadding(d.left, d.top, d.right, d.bottom)
+    private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 
