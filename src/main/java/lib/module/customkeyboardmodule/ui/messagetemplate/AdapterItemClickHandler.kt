@@ -4,9 +4,9 @@ package lib.module.customkeyboardmodule.ui.messagetemplate
  * Forwards each adapter click state to the list activity's onAdapterItemClicked.
  */
 class AdapterItemClickHandler(private val receiver: MessageTemplateListActivity): Function1<MessageTemplateClickState, Unit> {
-    override fun invoke(p1: MessageTemplateClickState) {
+    override fun invoke(state: MessageTemplateClickState) {
         with(receiver) {
-            onAdapterItemClicked(p1)
+            onAdapterItemClicked(state)
         }
     }
 }

@@ -15,7 +15,7 @@ class TemplateEditHandler(
     /**
      * The argument is ignored; state.model is what gets both stored and reported.
      */
-    override fun invoke(it: MessageTemplateModel) {
+    override fun invoke(model: MessageTemplateModel) {
         activity.lifecycleScope.launch {
             val repository =
                 DataProvider.getMessageTemplateRepository(
