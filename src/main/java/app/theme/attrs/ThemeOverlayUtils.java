@@ -43,12 +43,12 @@ public abstract class ThemeOverlayUtils {
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int materialThemeOverlayId = getMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
         // true when the context is already wrapped with this overlay
-        boolean shouldForceThemeOverlay =
+        boolean contextHasOverlay =
                 (context instanceof ContextThemeWrapper
                         && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayId);
         // Wraps only when an overlay is set and the context does not already carry that same id.
         // Repeated calls therefore never stack the same overlay twice.
-        if (materialThemeOverlayId != 0 && !shouldForceThemeOverlay) {
+        if (materialThemeOverlayId != 0 && !contextHasOverlay) {
             Context themedContext = new ContextThemeWrapper(context, materialThemeOverlayId);
             // Read from the caller's context and attrs, then applied with force=true after the
             // material overlay, so android:theme overrides it.
