@@ -9,17 +9,17 @@ public final class ViewStructureHelper {
      */
     public static final ViewStructureHelper INSTANCE = new ViewStructureHelper();
 
-    public final int addChildren(ViewStructure $this$addChildren, int num) {
+    public final int addChildren(ViewStructure structure, int num) {
         // Returns the index of the first newly added child.
-        return $this$addChildren.addChildCount(num);
+        return structure.addChildCount(num);
     }
 
-    public final ViewStructure newChildStructure(ViewStructure $this$newChildStructure, int index) {
-        return $this$newChildStructure.newChild(index);
+    public final ViewStructure newChildStructure(ViewStructure structure, int index) {
+        return structure.newChild(index);
     }
 
     public final void setDimensions(
-        ViewStructure $this$setDimensions,
+        ViewStructure structure,
         int left,
         int top,
         int scrollX,
@@ -28,16 +28,16 @@ public final class ViewStructureHelper {
         int height
     ) {
         // Arguments go through in the same order that setDimens expects.
-        $this$setDimensions.setDimens(left, top, scrollX, scrollY, width, height);
+        structure.setDimens(left, top, scrollX, scrollY, width, height);
     }
 
     public final void setViewId(
-        ViewStructure $this$setViewId,
+        ViewStructure structure,
         int id,
         String packageName,
         String typeName,
         String entryName
     ) {
-        $this$setViewId.setId(id, packageName, typeName, entryName);
+        structure.setId(id, packageName, typeName, entryName);
     }
 }
