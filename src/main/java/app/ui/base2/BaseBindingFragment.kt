@@ -31,10 +31,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     ): View? {
         // The lambda receives the fragment's own layoutInflater, not the inflater parameter; a
         // null binding yields a null view.
-        val inf = viewInflater.invoke(layoutInflater).also {
+        val newBinding = viewInflater.invoke(layoutInflater).also {
             binding = it
         }
-        return inf?.root
+        return newBinding?.root
     }
 
     abstract fun createBinding(): VB?

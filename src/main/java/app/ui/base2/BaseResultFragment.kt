@@ -35,9 +35,9 @@ abstract class BaseResultFragment<VB : ViewBinding>(
         if (current != null)
             return current
 
-        val inf = viewInflater.invoke(layoutInflater)
-        binding = inf
-        return inf.root
+        val newBinding = viewInflater.invoke(layoutInflater)
+        binding = newBinding
+        return newBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
