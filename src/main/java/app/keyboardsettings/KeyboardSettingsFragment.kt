@@ -75,14 +75,14 @@ class KeyboardSettingsFragment(
                     val radius = dp(KeyType.entries.firstOrNull { it.name == model.keyType }?.cornerRadius ?: 0f)
                     val keyBackground = ShapeDrawable(RoundRectShape(FloatArray(8) { radius }, null, null))
                     keyBackground.paint.color = model.keyBackgroundColor.toColorInt()
-                    ApplyStandardThemeCoroutine(this, model, view, keyBackground, context)
+                    ApplyLocalThemeCoroutine(this, model, view, keyBackground, context)
                 }
             }
             "REMOTE" -> {
                 val theme = DataProvider.getDownloadedThemeRepository(context).findThemeById(id) as KeyboardItem?
                 val background = theme?.let { Uri.parse(it.keyboardBackgroundUrl).openInputStream2(context).getOrNull()?.use { Drawable.createFromStream(it, null) } }
                 if (theme == null || background == null) ResetThemeCoroutine(view, this, context)
-                else ApplyCustomThemeCoroutine(view, keyBackground(theme), ThemeColors(theme.keyTextColor), context, this, background)
+                else ApplyRemoteThemeCoroutine(view, keyBackground(theme), ThemeColors(theme.keyTextColor), context, this, background)
             }
             else -> ResetThemeCoroutine(view, this, context)
         }

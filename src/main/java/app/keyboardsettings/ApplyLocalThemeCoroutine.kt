@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import lib.module.customkeyboardmodule.domain.model.LocalThemeModel
 import lib.module.customkeyboardmodule.keyboard.MainKeyboardView
 
-suspend fun ApplyStandardThemeCoroutine(
+suspend fun ApplyLocalThemeCoroutine(
     fragment: KeyboardSettingsFragment,
     model: LocalThemeModel,
     keyboard: MainKeyboardView,

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.theme.ThemeColors
 import lib.module.customkeyboardmodule.keyboard.MainKeyboardView
 
-suspend fun ApplyCustomThemeCoroutine(
+suspend fun ApplyRemoteThemeCoroutine(
     keyboard: MainKeyboardView,
     keyBackground: GradientDrawable,
     colors: ThemeColors,
@@ -24,7 +24,7 @@ suspend fun ApplyCustomThemeCoroutine(
         strokeColor = ContextCompat.getColor(context, android.R.color.transparent),
     )
     KeyboardSettingsFragment.getKeyboardBackgroundView(fragment)?.background = backgroundImage
-    // This uses the same 0.55 overlay alpha as ApplyStandardThemeCoroutine.
+    // This uses the same 0.55 overlay alpha as ApplyLocalThemeCoroutine.
     fragment.overlayView?.setAlpha(0.55f)
 
 }
