@@ -82,8 +82,8 @@ class CustomThemesFragment : BaseResultFragment<CustomThemesBinding>(CustomTheme
 
         switcher.layoutTransition?.setAnimateParentHierarchy(false)
 
-        addButton.setOnClickListener { onRemoteThemesClick(it) }
-        createImage.setOnClickListener { onLocalThemesClick(it) }
+        addButton.setOnClickListener { onAddClicked(it) }
+        createImage.setOnClickListener { onCreateClicked(it) }
 
         // collectLatest drops the previous emission's work when a newer theme list arrives.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -108,7 +108,7 @@ class CustomThemesFragment : BaseResultFragment<CustomThemesBinding>(CustomTheme
         }
     }
 
-    private fun onRemoteThemesClick(view: View?) {
+    private fun onAddClicked(view: View?) {
         parentFragment?.let { fragment ->
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
                 NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
@@ -119,7 +119,7 @@ class CustomThemesFragment : BaseResultFragment<CustomThemesBinding>(CustomTheme
         }
     }
 
-    private fun onLocalThemesClick(view: View?) {
+    private fun onCreateClicked(view: View?) {
         parentFragment?.let { fragment ->
             if (ViewUtils.isFragmentActive(fragment) && fragment is Fragment) {
                 NavigationUtil.navigateWhenResumed(fragment, CustomThemesFragmentDirections) {
