@@ -30,7 +30,7 @@ import app.data.repository.DataProvider
 import app.ui.decor.FragmentContextHelper
 import app.ui.decor.GridSpacingItemDecoration
 import edit.ColorAdapter
-import edit.CustomKeyboardThemeEditFragmentArgs
+import edit.ThemeEditViewModel
 import input.InputOptions
 import app.items.ColorItem
 import items.KeyType
@@ -51,7 +51,7 @@ import utils.HeightUtils
 class CustomKeyboardThemeEditFragment
     : BaseResultFragment<CustomKeyboardModuleCustomizeKeyboardFragmentBinding>(CustomKeyboardModuleCustomizeKeyboardFragmentBinding::inflate) {
 
-    private val args: CustomKeyboardThemeEditFragmentArgs by navArgs()
+    private val args: ThemeEditViewModel by navArgs()
     private val cornerShape by lazy { getCornerShapeDrawable() }
     lateinit var localThemeModel: LocalThemeModel
     var checkedId = 0
