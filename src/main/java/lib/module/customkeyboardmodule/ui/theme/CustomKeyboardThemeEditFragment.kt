@@ -51,7 +51,7 @@ import utils.HeightUtils
 class CustomKeyboardThemeEditFragment
     : BaseResultFragment<CustomKeyboardModuleCustomizeKeyboardFragmentBinding>(CustomKeyboardModuleCustomizeKeyboardFragmentBinding::inflate) {
 
-    private val viewModel: ThemeEditViewModel by navArgs()
+    private val args: ThemeEditViewModel by navArgs()
     private val cornerShape by lazy { getCornerShapeDrawable() }
     lateinit var localThemeModel: LocalThemeModel
     var checkedId = 0
@@ -141,7 +141,7 @@ class CustomKeyboardThemeEditFragment
 
             // With no model in the arguments a fresh one is used, and its id of zero marks a theme
             // that save will insert rather than update.
-            localThemeModel = viewModel.localThemeModel ?: LocalThemeModel()
+            localThemeModel = args.localThemeModel ?: LocalThemeModel()
 
             removeImage?.isVisible = !localThemeModel.isNew()
 
@@ -212,7 +212,7 @@ class CustomKeyboardThemeEditFragment
                 keyBackgroundAdapter.getSelectedColor()?.let { cornerShape.paint.color = it }
                 // Int.MAX_VALUE is passed when no color is selected yet
                 keyboardView.applyColors(
-                   cornerShape, keyTextAdapter.getSelectedColor()?.toInt() ?: Int.MAX_VALUE, keyboardBackgroundAdapter.getSelectedColor()?.toInt() ?: Int.MAX_VALUE
+                   cornerShape, keyTextAdapter.getSelectedColor() ?: Int.MAX_VALUE, keyboardBackgroundAdapter.getSelectedColor() ?: Int.MAX_VALUE
                 )
             }
             // The layout needs the container's measured width, so it is built after layout
