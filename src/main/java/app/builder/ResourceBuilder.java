@@ -11,9 +11,9 @@ import dagger.hilt.android.ViewModelLifecycle;
  */
 public interface ResourceBuilder {
 
-    ResourceBuilder setLifecycle(SavedStateHandle lifecycle);
+    ResourceBuilder setSavedStateHandle(SavedStateHandle savedStateHandle);
 
-    ResourceBuilder setOptions(ViewModelLifecycle options);
+    ResourceBuilder setViewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
 
     ViewModelComponent build();
 
