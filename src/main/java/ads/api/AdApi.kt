@@ -55,9 +55,9 @@ interface AdHandle : InterstitialAd {
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
         maxLifeTimeSecond: Long?,
-        boolean: Boolean,
+        shouldObserve: Boolean,
         onCompleted: (Boolean) -> Unit,
-    ) = loadAd(activity, lifecycleOwner, maxLifeTimeSecond?.times(1000L), boolean, onCompleted)
+    ) = loadAd(activity, lifecycleOwner, maxLifeTimeSecond?.times(1000L), shouldObserve, onCompleted)
 }
 
 interface BannerAd : AdHandle

@@ -78,7 +78,7 @@ class AdManagerCore private constructor() {
     private fun <T : Any> unit(kind: String, adUnitId: String, create: () -> T): T = units.getOrPut("$kind:$adUnitId", create) as T
 
     /** The app-open unit (the splash and resume ad). */
-    fun banner(adUnitId: String): BannerAd = unit("app_open", adUnitId) { factory.createAppOpen(adUnitId) }
+    fun appOpen(adUnitId: String): BannerAd = unit("app_open", adUnitId) { factory.createAppOpen(adUnitId) }
 
     /** One native per id and layout: a unit is bound to one container at a time. */
     fun nativeAd(adUnitId: String, binder: AdBinder): NativeAd =

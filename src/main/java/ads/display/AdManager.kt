@@ -226,11 +226,11 @@ abstract class AdManager(
         return adUnit
     }
 
-    fun createBanner(activity: Activity, enableKey: String?, fallback: Runnable?): BannerAd? {
-        // The banner is resolved with the app-open test id mapper.
+    fun createAppOpen(activity: Activity, enableKey: String?, fallback: Runnable?): BannerAd? {
+        // Resolved with the app-open test id mapper.
         val id = resolveAdUnit(activity, testIdProvider::getAppOpenTestId, enableKey, null, fallback) ?: return null
 
-        return adManager.banner(id)
+        return adManager.appOpen(id)
     }
 
     fun isAdEnabled(enableKey: String?): Boolean {
@@ -321,13 +321,13 @@ abstract class AdManager(
     ) {
         // The app-open flow is built on the banner handle with appOpenTimeout and the flag set to
         // true.
-        val ad = createBanner(activity = activity, enableKey = enableKey, fallback = fallback)
+        val ad = createAppOpen(activity = activity, enableKey = enableKey, fallback = fallback)
 
         ad?.showForLifecycle(
             activity = activity,
             lifecycleOwner = lifecycleOwner,
             maxLifeTimeSecond = appOpenTimeout,
-            boolean = true,
+            shouldObserve = true,
         ) {
             // Shown only if loading succeeded and the key is still enabled; otherwise the fallback
             // runs.

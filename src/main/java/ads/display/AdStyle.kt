@@ -166,7 +166,7 @@ class AdStyle(
         )
     }
 
-    fun applyPlaceholderHeight(layout: LinearLayout?, placeHolderLayoutId: Int) {
+    fun applyPlaceholderHeight(layout: LinearLayout?, placeholderHeightDp: Int) {
         if (layout == null) return
 
         layout.background = ColorDrawable(Color.WHITE)
@@ -179,9 +179,9 @@ class AdStyle(
         // cast holds.
         val layoutParams = view.layoutParams as LinearLayout.LayoutParams
 
-        // The id value is added as a dp height; for example 50 plus default padding 1 + 1 gives
+        // The height is taken in dp; for example 50 plus default padding 1 + 1 gives
         // 52dp, about 156px at density 3.
-        val totalHeightDp = placeHolderLayoutId + padding.top + padding.bottom
+        val totalHeightDp = placeholderHeightDp + padding.top + padding.bottom
         val dm = view.context.resources.displayMetrics
         fun toPixels(dp: Float): Int =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm).roundToInt()

@@ -59,7 +59,7 @@ abstract class BannerAdView(adUnitId: String) : BaseAdUnit(adUnitId), AdViewHost
                     // A placeholder is reserved only while visible, so a hidden banner takes no
                     // space during loading.
                     if (visibility == View.VISIBLE)
-                        style.applyPlaceholderHeight(container, getPlaceholderLayoutId())
+                        style.applyPlaceholderHeight(container, getPlaceholderHeight())
                 }
 
                 is AdState.Ready -> {
@@ -104,7 +104,7 @@ abstract class BannerAdView(adUnitId: String) : BaseAdUnit(adUnitId), AdViewHost
         applyVisibility(null)
     }
 
-    abstract fun getPlaceholderLayoutId(): Int
+    abstract fun getPlaceholderHeight(): Int
     abstract fun getAdTag(): Int?
     open val adLayoutKeys: AdBinder?
         get() = null

@@ -10,11 +10,11 @@ abstract class NativeAd(adUnit: String, private val binder: AdBinderBase) : Bann
     final override val adType = AdType.NATIVE
 
     /**
-     * The binder's height is what getPlaceholderLayoutId returns.
+     * The binder's height is what getPlaceholderHeight returns.
      */
     private var height: Int = binder.binder.height
 
-    override fun getPlaceholderLayoutId() = height
+    override fun getPlaceholderHeight() = height
 
     override val adLayoutKeys get() = binder.binder
 

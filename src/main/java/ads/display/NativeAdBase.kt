@@ -16,10 +16,10 @@ abstract class NativeAdBase(val type: NativeAdBase.AdType) : AdBinder {
     abstract fun getHeadlineViewId(): Int
     abstract fun getContainerId(type: AdType): Int
     abstract fun getBigImageId(type: AdType): Int?
-    abstract fun getHeightPx(type: AdType): Int
+    abstract fun getHeightDp(type: AdType): Int
     abstract fun getLayoutResId(type: AdType): Int
 
-    override val height get() = getHeightPx(type)
+    override val height get() = getHeightDp(type)
     override val exitTopIconId: Int? get() = null
     override val adOptionsId get() = getOptionsViewId()
     override val mediaContainerId get() = getBigImageId(type)

@@ -29,7 +29,7 @@ class SplashAdController(private val adRemoteKey: AdManager) : SplashAdHandler()
             target = nextActivity
         )
 
-        val ad = adRemoteKey.createBanner(activity, enableKey) {
+        val ad = adRemoteKey.createAppOpen(activity, enableKey) {
             onSplashReady()
         }
 

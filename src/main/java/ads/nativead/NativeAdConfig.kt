@@ -25,7 +25,7 @@ class NativeAdConfig(type: NativeAdBase.AdType) : NativeAdBase(type) {
      * Exhaustive when with no else branch, so adding an AdType value stops compilation until it
      * gets a height here.
      */
-    override fun getHeightPx(type: NativeAdBase.AdType): Int {
+    override fun getHeightDp(type: NativeAdBase.AdType): Int {
         return when (type) {
             NativeAdBase.AdType.NATIVE_BANNER -> 70
             NativeAdBase.AdType.NATIVE_BANNER_LARGE -> 110

@@ -130,7 +130,7 @@ class AppLovinBannerAd(adUnitId: String) : BannerAdBase(adUnitId) {
 
     override fun onAdResult(ad: Any) = (ad as MaxAdView).destroy()
 
-    override fun getPlaceholderLayoutId() = 50
+    override fun getPlaceholderHeight() = 50
 
     override fun getAdTag(): Int? = null
 }
