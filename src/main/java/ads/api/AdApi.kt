@@ -31,7 +31,7 @@ interface AdBinder : Comparable<AdBinder> {
 
 /** A full-screen unit: load it (with a time limit), then show it once ready. */
 interface InterstitialAd {
-    fun showAd2(activity: Activity, adUnit: String, onShown: Runnable?)
+    fun showAd(activity: Activity, adUnit: String, onShown: Runnable?)
 
     fun loadAd(
         activity: Activity,
@@ -49,7 +49,7 @@ interface AdHandle : InterstitialAd {
     fun show(activity: Activity, frequency: Long, tag: String?, fallback: Runnable?) =
         showWithFrequencyCap(activity, frequency, tag.orEmpty(), fallback)
 
-    fun show(activity: Activity, tag: String?, fallback: Runnable?) = showAd2(activity, tag.orEmpty(), fallback)
+    fun show(activity: Activity, tag: String?, fallback: Runnable?) = showAd(activity, tag.orEmpty(), fallback)
 
     fun showForLifecycle(
         activity: Activity,

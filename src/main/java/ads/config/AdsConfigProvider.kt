@@ -23,5 +23,5 @@ abstract class TestIdProvider {
     abstract fun getAppOpenTestId(realAdUnitId: String): String
     abstract fun getNativeTestId(realAdUnitId: String): String
     abstract fun getInterstitialTestId(realAdUnitId: String): String
-    abstract fun getRewardedTestIt(realAdUnitId: String): String
+    abstract fun getRewardedTestId(realAdUnitId: String): String
 }

@@ -265,7 +265,7 @@ abstract class AdManager(
     }
 
     fun createRewardedAd(activity: Activity, enableKey: String?, logger: RemoteKeyLogger?, actionDismiss: Runnable?): RewardedAd? {
-        val id = resolveAdUnit(activity, testIdProvider::getRewardedTestIt, enableKey, logger, actionDismiss) ?: return null
+        val id = resolveAdUnit(activity, testIdProvider::getRewardedTestId, enableKey, logger, actionDismiss) ?: return null
 
         return adManager.rewarded(id)
     }

@@ -52,7 +52,7 @@ abstract class BaseAdUnit(adUnitId: String) : AdEvents(adUnitId), InterstitialAd
 
     protected abstract val timeoutSeconds: Long
 
-    override fun showAd2(
+    override fun showAd(
         activity: Activity,
         adUnit: String,
         onShown: Runnable?
@@ -182,7 +182,7 @@ abstract class BaseAdUnit(adUnitId: String) : AdEvents(adUnitId), InterstitialAd
             return
         }
 
-        showAd2(activity, adUnit, onShown)
+        showAd(activity, adUnit, onShown)
     }
 
     companion object {

@@ -27,7 +27,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         public Object get() {
             return GeneratedComponents.builder()
                     .appModule(new ApplicationContextModule(BaseApplication.this))
-                    .build2();
+                    .build();
         }
     });
 

@@ -77,12 +77,12 @@ public abstract class GeneratedComponents {
         public ApplicationContextModule appModule;
 
         public AppComponentBuilder appModule(ApplicationContextModule module) {
-            // Rejects null at once instead of deferring the failure to build2.
+            // Rejects null at once instead of deferring the failure to build.
             this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
-        public BaseAppComponent build2() {
+        public BaseAppComponent build() {
             // Fails if appModule was never set.
             Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
             return new AppComponentImpl(this.appModule);

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ads.remote.openInputStream2
+import ads.remote.openInputStream
 import app.data.repository.DataProvider
 import app.items.FontItem
 import app.keyboard.res.DrawableIds
@@ -80,7 +80,7 @@ class KeyboardSettingsFragment(
             }
             "REMOTE" -> {
                 val theme = DataProvider.getDownloadedThemeRepository(context).findThemeById(id) as KeyboardItem?
-                val background = theme?.let { Uri.parse(it.keyboardBackgroundUrl).openInputStream2(context).getOrNull()?.use { Drawable.createFromStream(it, null) } }
+                val background = theme?.let { Uri.parse(it.keyboardBackgroundUrl).openInputStream(context).getOrNull()?.use { Drawable.createFromStream(it, null) } }
                 if (theme == null || background == null) ResetThemeCoroutine(view, this, context)
                 else ApplyCustomThemeCoroutine(view, keyBackground(theme), ThemeColors(theme.keyTextColor), context, this, background)
             }

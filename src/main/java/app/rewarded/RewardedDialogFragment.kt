@@ -177,7 +177,7 @@ class RewardedDialogFragment :
 
     private fun onWatchClick(rewardedItem: RewardedAd, activity: Activity, view: View) {
         AnalyticsTracker.trackButtonClick("rewarded_dialog_screen_watch_btn")
-        rewardedItem.showAd2(activity,"app_rewarded", Runnable {
+        rewardedItem.showAd(activity,"app_rewarded", Runnable {
             onWatchCompleted(rewardedItem)
         })
     }
@@ -234,7 +234,7 @@ class RewardedDialogFragment :
     companion object Launcher {
 
         // Shows the dialog and reports through the callback whether the rewarded ad was watched
-        fun show2(
+        fun show(
             activity: FragmentActivity,
             rewardedEnabled: String?,
             uriStr: String?,

@@ -39,7 +39,7 @@ class RewardedDialogFragmentTest {
         MaxStandIn.failLoads = true
         TestAdLoader.start("applovin_rewarded_id" to "rewarded-unlock")
         var watched: Boolean? = null
-        RewardedDialogFragment.show2(activity, "module_rewarded_enable", null, null) { watched = it }
+        RewardedDialogFragment.show(activity, "module_rewarded_enable", null, null) { watched = it }
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.retry), button().text)
 

@@ -18,7 +18,7 @@ class AppLovinTestKeys : TestIdProvider() {
         return realAdUnitId
     }
 
-    override fun getRewardedTestIt(realAdUnitId: String): String {
+    override fun getRewardedTestId(realAdUnitId: String): String {
         return realAdUnitId
     }
 

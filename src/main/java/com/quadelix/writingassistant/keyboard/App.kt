@@ -92,7 +92,7 @@ class App : BaseApplication(), NotificationController,
         // The rewarded dialog needs a FragmentActivity host
         if (activity is FragmentActivity) {
             // A missing bundle passes null for both the URI and the button text resource.
-            RewardedDialogFragment.show2(
+            RewardedDialogFragment.show(
                 activity,
                 "module_rewarded_enable",
                 bundle?.getString("bundle_key_uri_str"),
