@@ -118,7 +118,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             whenContextReady { ctx ->
                 lvm.loadLanguagePreferences(ctx)
             }
-            lvm.deviceLanguage.observe(viewLifecycleOwner) { deviceCountryCode ->
+            lvm.sourceLanguage.observe(viewLifecycleOwner) { deviceCountryCode ->
                 tvLeftLangCountry.text = Locale(deviceCountryCode).displayLanguage
                 // The label is updated first. The placeholder title value stops the selection
                 // event and flag lookup.
@@ -132,7 +132,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
                     )
             }
 
-            lvm.appLanguage.observe(viewLifecycleOwner) { appCountryCode ->
+            lvm.targetLanguage.observe(viewLifecycleOwner) { appCountryCode ->
                 tvRightLangCountry.text = Locale(appCountryCode).displayLanguage
                 // Same placeholder check as the source side: the label changes, but no target
                 // event or flag is set.
@@ -147,7 +147,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
             }
 
             whenContextReady { ctx ->
-                languageChatViewModel.getSourceLanguageData().observe(viewLifecycleOwner) { languageCode ->
+                languageChatViewModel.getDownloadedLanguageData().observe(viewLifecycleOwner) { languageCode ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The download state is stored by enum ordinal, so reordering
                         // DownloadState changes the meaning of values already saved.
@@ -374,7 +374,7 @@ class ChatFragment : HiltChatFragment(), View.OnClickListener {
         val cb = selectionViewModel.callback
         // A registered callback takes precedence over navigation.
         if (cb != null) {
-            cb.onLanguageSelected(packageId)
+            cb.onChatAppSelected(packageId)
         } else {
             // The destination reads the package id under "package_id". Its label is set to the
             // platform name before navigating.
