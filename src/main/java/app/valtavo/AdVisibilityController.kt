@@ -6,6 +6,7 @@ import ads.core.AdManagerCore
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 
 /**
  * adsEnabled tracks whether ads should be shown. Visibility values passed to AdManagerCore map
- * SHOW to 0 and HIDE to 8.
+ * SHOW to View.VISIBLE and HIDE to View.GONE.
  */
 internal class AdVisibilityController(
     var adsEnabled: Boolean,
@@ -69,13 +70,13 @@ internal class AdVisibilityController(
         // The view model is scoped to the activity, so hasNavHost set here is seen by
         // onActivityResumed for the same activity.
         val vm = ViewModelProvider(activity).get(AdVisibilityViewModel::class.java)
-        activity.supportFragmentManager.addFragmentOnAttachListener { manager, fr ->
+        activity.supportFragmentManager.addFragmentOnAttachListener { manager, fragment ->
             onFragmentCreated(
                 visibility = this,
                 vm = vm,
                 activity = activity,
                 manager = manager,
-                fr = fr
+                fragment = fragment
             )
         }
     }
@@ -97,8 +98,8 @@ internal class AdVisibilityController(
                 ?.let { if (it) Visibility.SHOW else Visibility.HIDE } ?: Visibility.NONE
             val value: Int? = when (opt) {
                 Visibility.NONE -> null
-                Visibility.SHOW -> 0
-                Visibility.HIDE -> 8
+                Visibility.SHOW -> View.VISIBLE
+                Visibility.HIDE -> View.GONE
             }
             value?.also {
                 AdManagerCore.getInstance().setVisibility(it, false)
@@ -115,7 +116,7 @@ internal class AdVisibilityController(
             // option is NONE.
             adsEnabled = opt.resolve(adsEnabled)
 
-            val value = if (adsEnabled) 0 else 8
+            val value = if (adsEnabled) View.VISIBLE else View.GONE
             AdManagerCore.getInstance().setVisibility(value, false)
         }
         // navigation host present -> visibility follows the current destination
@@ -144,8 +145,8 @@ internal class AdVisibilityController(
                                         )
                                     val value: Int? = when (opt) {
                                         Visibility.NONE -> null
-                                        Visibility.SHOW -> 0
-                                        Visibility.HIDE -> 8
+                                        Visibility.SHOW -> View.VISIBLE
+                                        Visibility.HIDE -> View.GONE
                                     }
                                     value?.also {
                                         AdManagerCore.getInstance().setVisibility(it, false)
@@ -163,7 +164,7 @@ internal class AdVisibilityController(
                                         Visibility.HIDE -> false
                                     }
 
-                                    val value = if (adsEnabled) 0 else 8
+                                    val value = if (adsEnabled) View.VISIBLE else View.GONE
                                     AdManagerCore.getInstance().setVisibility(value, false)
                                 }
                             }
@@ -180,7 +181,7 @@ internal class AdVisibilityController(
         // Also applies when the activity reference has already been cleared. Only onboarding and
         // splash activities are excluded.
         if (act == null || (act !is BaseOnBoardingActivity && act !is BaseSplashActivity)) {
-            AdManagerCore.getInstance().setVisibility(8, true)
+            AdManagerCore.getInstance().setVisibility(View.GONE, true)
             adsEnabled = true
         }
     }
@@ -204,7 +205,7 @@ internal class AdVisibilityController(
         AdManagerCore.getInstance().apply {
             setActive(false)
             setAutoShowEnabled(false)
-            setVisibility(0, true)
+            setVisibility(View.VISIBLE, true)
         }
     }
 
@@ -229,13 +230,13 @@ internal class AdVisibilityController(
             vm: AdVisibilityViewModel,
             activity: Activity,
             manager: FragmentManager,
-            fr: Fragment,
+            fragment: Fragment,
         ) {
             // DialogFragments are skipped. Any other fragment with a NavController marks the
             // activity as having a nav host and listens for destination changes.
-            if (fr !is DialogFragment) {
-                val navHostFragment = visibility.findNavController(fr)
-                navHostFragment?.also {
+            if (fragment !is DialogFragment) {
+                val navController = visibility.findNavController(fragment)
+                navController?.also {
                     vm.setHasNavHost(true)
                     it.addOnDestinationChangedListener { controller, destination, args ->
                         onDestinationChanged(
@@ -262,7 +263,7 @@ internal class AdVisibilityController(
             visibility.lastDestination = destination
             visibility.lastActivity = WeakReference(activity)
             visibility.adsEnabled = visibility.options.getVisibility(activity, destination).resolve(visibility.adsEnabled)
-            val visible = if (visibility.adsEnabled) 0 else 8
+            val visible = if (visibility.adsEnabled) View.VISIBLE else View.GONE
             // The visibility value is taken now but applied once the entry is resumed. The
             // coroutine lives in the entry's lifecycle scope, so it is cancelled if the entry is
             // destroyed first.

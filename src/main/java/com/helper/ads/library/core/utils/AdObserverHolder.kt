@@ -10,6 +10,7 @@ import ads.remote.MenuClickLogger
 import ads.remote.RemoteConfigManager
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 
@@ -103,7 +104,7 @@ abstract class AdObserverHolder {
          */
         private fun onCallbackDone(runnable: Runnable?) {
             runnable?.run()
-            AdManagerCore.get().notifyAdClosed(0, true)
+            AdManagerCore.get().notifyAdClosed(View.VISIBLE, true)
         }
 
         fun showInterstitialWithCallback(
