@@ -10,8 +10,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
-import com.quadelix.writingassistant.keyboard.App;
-
 /**
  * Base application that owns the app-wide dependency component and runs member injection before
  * the rest of the app starts.
@@ -41,7 +39,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // called directly.
         if (!injected) {
             injected = true;
-            ((AppInjector) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
+            ((AppInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

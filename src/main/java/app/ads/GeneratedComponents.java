@@ -78,7 +78,7 @@ public abstract class GeneratedComponents {
 
         public AppComponentBuilder appModule(ApplicationContextModule module) {
             // Rejects null at once instead of deferring the failure to build.
-            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
+            this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -99,13 +99,13 @@ public abstract class GeneratedComponents {
 
         public Provider databaseProvider;
 
-        public Provider hostProvider;
+        public Provider chatDaoProvider;
 
-        public Provider moduleProvider;
+        public Provider localSourceProvider;
 
-        public Provider cacheProvider;
+        public Provider messageDaoProvider;
 
-        public Provider settingsProvider;
+        public Provider wordRepositoryProvider;
 
         // Creates the app-wide binding selected by index.
         public static final class ProviderSwitch implements Provider {
@@ -122,9 +122,7 @@ public abstract class GeneratedComponents {
             public Object get() {
                 switch (index) {
                     case 0:
-                        // hostProvider holds index 1, the chat DAO, whatever the field name
-                        // suggests.
-                        return new LocalSource((ChatDao) owner.hostProvider.get());
+                        return new LocalSource((ChatDao) owner.chatDaoProvider.get());
 
                     case 1:
                         return ((AppDatabase) owner.databaseProvider.get()).wordDao();
@@ -135,7 +133,7 @@ public abstract class GeneratedComponents {
                         return AppDatabase.Companion.getDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appModule));
 
                     case 3:
-                        return new WordRepository((MessageDao) owner.cacheProvider.get());
+                        return new WordRepository((MessageDao) owner.messageDaoProvider.get());
 
                     case 4:
                         return ((AppDatabase) owner.databaseProvider.get()).wordEntryDao();
@@ -164,7 +162,7 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public void inject(App p0) {
+        public void inject(App app) {
         }
 
         public AppComponentImpl(ApplicationContextModule appModule) {
@@ -173,15 +171,15 @@ public abstract class GeneratedComponents {
         }
 
         /**
-         * Field to index mapping: database 2, host 1, module 0, cache 4, settings 3. Resolution is
-         * lazy, so the order of assignment here does not matter.
+         * Field to index mapping: database 2, chatDao 1, localSource 0, messageDao 4, wordRepository 3.
+         * Resolution is lazy, so the order of assignment here does not matter.
          */
         public final void initProviders(ApplicationContextModule appModule) {
             this.databaseProvider = DoubleCheck.provider(new ProviderSwitch(self, 2));
-            this.hostProvider = DoubleCheck.provider(new ProviderSwitch(self, 1));
-            this.moduleProvider = DoubleCheck.provider(new ProviderSwitch(self, 0));
-            this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(self, 4));
-            this.settingsProvider = DoubleCheck.provider(new ProviderSwitch(self, 3));
+            this.chatDaoProvider = DoubleCheck.provider(new ProviderSwitch(self, 1));
+            this.localSourceProvider = DoubleCheck.provider(new ProviderSwitch(self, 0));
+            this.messageDaoProvider = DoubleCheck.provider(new ProviderSwitch(self, 4));
+            this.wordRepositoryProvider = DoubleCheck.provider(new ProviderSwitch(self, 3));
         }
     }
 
@@ -200,7 +198,7 @@ public abstract class GeneratedComponents {
 
         @Override
         public FragmentModuleBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
-            this.module = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -282,7 +280,7 @@ public abstract class GeneratedComponents {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = (Activity) Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -314,15 +312,15 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public void injectChatMainActivity(ChatMainActivity p0) {
+        public void injectChatMainActivity(ChatMainActivity activity) {
         }
 
         @Override
-        public void injectTranslateNavigator(TranslateNavigatorActivity p0) {
+        public void injectTranslateNavigator(TranslateNavigatorActivity activity) {
         }
 
         @Override
-        public void injectTranslateAllMain(TranslateAllMainActivity p0) {
+        public void injectTranslateAllMain(TranslateAllMainActivity activity) {
         }
 
         @Override
@@ -357,9 +355,9 @@ public abstract class GeneratedComponents {
      * required.
      */
     public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-        public SavedStateHandle lifecycleOwner;
+        public SavedStateHandle savedStateHandle;
 
-        public ViewModelLifecycle module;
+        public ViewModelLifecycle viewModelLifecycle;
 
         public final AppComponentImpl owner;
 
@@ -371,22 +369,22 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle arg0) {
-            this.lifecycleOwner = (SavedStateHandle) Preconditions.checkNotNull(arg0);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle arg0) {
-            this.module = (ViewModelLifecycle) Preconditions.checkNotNull(arg0);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public BaseViewModelComponent build() {
-            Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(this.module, ViewModelLifecycle.class);
-            return new ViewModelComponentImpl(owner, parent, lifecycleOwner, module);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(owner, parent, savedStateHandle, viewModelLifecycle);
         }
     }
 
@@ -422,15 +420,15 @@ public abstract class GeneratedComponents {
 
             public final FragmentComponentImpl parent;
 
-            public final ViewModelComponentImpl viewModelKeys;
+            public final ViewModelComponentImpl viewModelComponent;
 
             public final int index;
 
             public ViewModelProviderSwitch(AppComponentImpl owner, FragmentComponentImpl parent,
-                    ViewModelComponentImpl viewModelKeys, int index) {
+                    ViewModelComponentImpl viewModelComponent, int index) {
                 this.owner = owner;
                 this.parent = parent;
-                this.viewModelKeys = viewModelKeys;
+                this.viewModelComponent = viewModelComponent;
                 this.index = index;
             }
 
@@ -438,15 +436,15 @@ public abstract class GeneratedComponents {
             public Object get() {
                 switch (index) {
                     case 0:
-                        // moduleProvider holds the chat repository, at index 0.
-                        return new app.chat.ChatViewModel((LocalSource) owner.moduleProvider.get());
+                        // localSourceProvider holds the chat repository, at index 0.
+                        return new app.chat.ChatViewModel((LocalSource) owner.localSourceProvider.get());
 
                     case 1:
                         return new app.language2.ChatViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(owner.appModule));
 
                     case 2:
-                        // settingsProvider holds the translation repository, at index 3.
-                        return new app.language2.TranslateViewModel((WordRepository) owner.settingsProvider.get());
+                        // wordRepositoryProvider holds the translation repository, at index 3.
+                        return new app.language2.TranslateViewModel((WordRepository) owner.wordRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(index);
@@ -488,29 +486,29 @@ public abstract class GeneratedComponents {
     public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
-        public final ActivityComponentImpl fragmentComponent;
+        public final ActivityComponentImpl activityComponent;
 
         public final AppComponentImpl owner;
 
         public final FragmentComponentImpl parent;
 
         public FragmentComponentBuilder(AppComponentImpl owner, FragmentComponentImpl parent,
-                ActivityComponentImpl fragmentComponent) {
+                ActivityComponentImpl activityComponent) {
             this.owner = owner;
             this.parent = parent;
-            this.fragmentComponent = fragmentComponent;
+            this.activityComponent = activityComponent;
         }
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public BaseServiceComponent build() {
             Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
-            return new FragmentComponentImpl2(owner, parent, fragmentComponent, fragment);
+            return new FragmentComponentImpl2(owner, parent, activityComponent, fragment);
         }
     }
 
@@ -523,61 +521,61 @@ public abstract class GeneratedComponents {
 
         public final FragmentComponentImpl parent;
 
-        public final ActivityComponentImpl fragmentBuilder;
+        public final ActivityComponentImpl activityComponent;
 
         public final FragmentComponentImpl2 self = this;
         @Override
-        public void injectCameraTranslate(CameraTranslateFragment p0) {
+        public void injectCameraTranslate(CameraTranslateFragment fragment) {
         }
 
         @Override
-        public void injectTextTranslate(TextTranslateFragment p0) {
+        public void injectTextTranslate(TextTranslateFragment fragment) {
         }
 
         @Override
-        public void injectBaseTts(BaseTtsFragment p0) {
+        public void injectBaseTts(BaseTtsFragment fragment) {
         }
 
         @Override
-        public void injectVoiceTranslate(VoiceTranslateFragment p0) {
+        public void injectVoiceTranslate(VoiceTranslateFragment fragment) {
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments use the factory of their activity, so they share its view model key map.
-            return fragmentBuilder.getHiltInternalFactoryFactory();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void injectMessageItem(MessageItemFragment p0) {
+        public void injectMessageItem(MessageItemFragment fragment) {
         }
 
         @Override
-        public void injectTranslate(TranslateFragment p0) {
+        public void injectTranslate(TranslateFragment fragment) {
         }
 
-        public void injectFavorite(FavoriteFragment p0) {
+        public void injectFavorite(FavoriteFragment fragment) {
         }
 
-        public void injectHistory(HistoryFragment p0) {
-        }
-
-        @Override
-        public void injectChatTranslate(ChatTranslateFragment p0) {
-        }
-
-        public void injectConversation(ConversationFragment p0) {
+        public void injectHistory(HistoryFragment fragment) {
         }
 
         @Override
-        public void injectChat(ChatFragment p0) {
+        public void injectChatTranslate(ChatTranslateFragment fragment) {
+        }
+
+        public void injectConversation(ConversationFragment fragment) {
+        }
+
+        @Override
+        public void injectChat(ChatFragment fragment) {
         }
 
         public FragmentComponentImpl2(AppComponentImpl owner, FragmentComponentImpl parent,
-                ActivityComponentImpl fragmentBuilder, Fragment fragmentParam) {
+                ActivityComponentImpl activityComponent, Fragment fragmentParam) {
             this.owner = owner;
             this.parent = parent;
-            this.fragmentBuilder = fragmentBuilder;
+            this.activityComponent = activityComponent;
         }
     }
 
@@ -591,8 +589,8 @@ public abstract class GeneratedComponents {
         }
 
         @Override
-        public ServiceComponentBuilder service(Service arg0) {
-            this.service = (Service) Preconditions.checkNotNull(arg0);
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -612,13 +610,13 @@ public abstract class GeneratedComponents {
         public final ServiceComponentImpl self = this;
 
         @Override
-        public void injectListener(NotificationListener p0) {
-            injectNotificationListener(p0);
+        public void injectListener(NotificationListener service) {
+            injectNotificationListener(service);
         }
 
         public final NotificationListener injectNotificationListener(NotificationListener instance) {
             // Gets the shared singleton chat repository from the root component.
-            instance.chatRepository = (LocalSource) appComponent.moduleProvider.get();
+            instance.chatRepository = (LocalSource) appComponent.localSourceProvider.get();
             return instance;
         }
 
