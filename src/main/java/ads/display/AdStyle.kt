@@ -92,20 +92,20 @@ class AdStyle(
             // With a binder the padding goes on as margins of the inner padding view, not as view
             // padding.
             val paddingView = adView.findViewById<View?>(binder.paddingViewId)
-            val adBindingBottom = paddingView?.layoutParams as? LinearLayout.LayoutParams
+            val paddingParams = paddingView?.layoutParams as? LinearLayout.LayoutParams
             // If the padding view is absent or its params aren't LinearLayout params, no padding
             // is applied at all.
-            if (paddingView != null && adBindingBottom != null) {
+            if (paddingView != null && paddingParams != null) {
                 val dm = adView.context.resources.displayMetrics
                 fun toPixels(dp: Float): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm).roundToInt()
 
-                adBindingBottom.setMargins(
+                paddingParams.setMargins(
                     toPixels(padding.left),
                     toPixels(padding.top),
                     toPixels(padding.right),
                     toPixels(padding.bottom)
                 )
-                paddingView.layoutParams = adBindingBottom
+                paddingView.layoutParams = paddingParams
             }
         } else {
             applyPadding(adView, padding)

@@ -33,7 +33,7 @@ object BitmapSaver {
         FileOutputStream(file).use { os -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, os) }
         val uri = FileProvider.getUriForFile(
             context,
-            "${context.getFileProviderAuthority()}",
+            context.getFileProviderAuthority(),
             file
         )
         ImageSaveResult.Success(uri = uri, file = file)

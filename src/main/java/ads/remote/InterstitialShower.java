@@ -13,6 +13,6 @@ public interface InterstitialShower  {
      * The callback is handed to the implementation, which decides when and with what it is
      * invoked.
      */
-    void showAd(ComponentActivity ctx, Bundle remoteInterAdData, String key, Function1<Boolean, kotlin.Unit> function1);
+    void showAd(ComponentActivity ctx, Bundle remoteInterAdData, String key, Function1<Boolean, kotlin.Unit> onCompleted);
 
 }

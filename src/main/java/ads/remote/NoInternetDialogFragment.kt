@@ -14,8 +14,7 @@ import ads.core.R
 import ads.databinding.NoInternetDialogBinding
 
 /**
- * isInternet and tempActivity are lateinit with no default, so both must be assigned before the
- * retry button is tapped, or the click throws.
+ * isInternet and tempActivity are not read: Retry answers through the fragment result.
  */
 class NoInternetDialogFragment : DialogFragment()  {
         lateinit var isInternet: (Boolean) -> Unit
@@ -39,7 +38,7 @@ class NoInternetDialogFragment : DialogFragment()  {
             // wrap-content keeps the background drawable's bounds.
             dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog?.window?.setGravity(Gravity.CENTER)
-            context?.let { it1 -> dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it1, R.drawable.core_lb_bg_no_wifi)) }
+            context?.let { dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, R.drawable.core_lb_bg_no_wifi)) }
         }
 
         /**

@@ -150,8 +150,6 @@ class AdaptyUiProvider(
             getNetwork().sendRequest<AdaptyUI.LocalizedViewConfiguration> {
                 getNetwork().adaptyViewConfig(paywall, it)
             }
-        val viewConfig =
-            (result as SubscribeResult.Success).data
-        return viewConfig.also { cachedViewConfiguration = it }
+        return (result as SubscribeResult.Success).data.also { cachedViewConfiguration = it }
     }
 }

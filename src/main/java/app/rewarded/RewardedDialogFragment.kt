@@ -41,10 +41,10 @@ class RewardedDialogFragment :
      */
     override fun createBinding(): DialogFragmentAppRewardedBinding? {
         return binding?.apply {
-            uriString?.let { str ->
+            uriString?.let { uri ->
                 binding?.img?.let { image ->
                     Glide.with(this@RewardedDialogFragment)
-                        .load(str)
+                        .load(uri)
                         .listener(AspectRatioListener(this))
                         .transform(RoundedCorners(16))
                         .into(image)
@@ -71,7 +71,7 @@ class RewardedDialogFragment :
         val activity = activity
         if (!ViewUtils.isActivityAlive(activity)) return
 
-        val context = activity as? Activity ?: return
+        val context = activity ?: return
 
         // The cancel callback does nothing, so a cancelled ad leaves the dialog open.
         val presenter = RewardedAdPresenter(context, ::noOp)

@@ -67,8 +67,7 @@ class RewardedAd(adUnitId: String) : ads.display.RewardedAd(adUnitId) {
 
 
     override fun onAdResult(adResult: Any) {
-        val mRewardedAd = (adResult as MaxRewardedAd)
-        destroyAd(mRewardedAd)
+        destroyAd(adResult as MaxRewardedAd)
     }
 
     fun destroyAd(ad: MaxRewardedAd) {
@@ -79,7 +78,7 @@ class RewardedAd(adUnitId: String) : ads.display.RewardedAd(adUnitId) {
     override fun presentAd(
         ad: AdState.Ready,
         activity: Activity,
-        adContainer: String,
+        placement: String,
         onCompleted: () -> Unit
     ) {
         val mRewardedAd = ad.ad as MaxRewardedAd
@@ -131,7 +130,7 @@ class RewardedAd(adUnitId: String) : ads.display.RewardedAd(adUnitId) {
             }
 
         })
-        mRewardedAd.showAd(adContainer,activity)
+        mRewardedAd.showAd(placement,activity)
     }
 
     private fun handleRevenuePaid(ad: MaxAd) {

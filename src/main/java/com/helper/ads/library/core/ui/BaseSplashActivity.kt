@@ -138,8 +138,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
         // Lets the splash draw behind the system bars.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-        val applierTop = WindowInsetsControllerCompat(window, window.decorView)
-        applierTop.hide(WindowInsetsCompat.Type.systemBars())
+        WindowInsetsControllerCompat(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
 
         // The callback is always enabled and only logs, so back presses never leave the splash.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
