@@ -21,7 +21,7 @@ import com.library.subscribeadaptyv3.AdaptySubscribe
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import paywall.ui.sendRequest
-import w8.R
+import subscribe.R
 
 class AdaptyUiProvider(
     network: AdaptySubscribe
