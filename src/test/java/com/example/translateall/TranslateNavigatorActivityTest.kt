@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -297,7 +298,9 @@ class TranslateNavigatorActivityTest {
         activity.findViewById<View>(ViewIds.ib_gallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(ViewIds.btn)?.hasOnClickListeners() == true }
+        // The preview button crops only a picture that has loaded.
+        waitUntil { ShadowDialog.getLatestDialog()?.run { findViewById<ImageView>(ViewIds.image)?.drawable != null && findViewById<View>(ViewIds.btn)?.hasOnClickListeners() == true } == true }
+        ads.remote.ClickGuard.lastListenerClickTime = 0L // a person takes longer than the guard's 750 ms to get here
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn).performClick()
         waitUntil { activity.findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
