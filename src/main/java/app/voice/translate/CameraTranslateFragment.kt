@@ -201,9 +201,9 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
             handleTranslateState(state)
             lifecycleScope.launch(Dispatchers.Main) {
                 if (state.state == TranslateState.OVER) {
-                    // The callback is registered disabled and bound to viewLifecycleOwner, so it
-                    // is removed when the view is destroyed. closeCameraDialog disables it again
-                    // after the exit.
+                    // Each finished translation replaces the previous callback. It is bound to
+                    // viewLifecycleOwner, so it is removed when the view is destroyed.
+                    // closeCameraDialog disables it after the exit.
                     backCallback?.remove()
                     backCallback = requireActivity().onBackPressedDispatcher.addCallback(
                         viewLifecycleOwner,
