@@ -102,8 +102,8 @@ object ConsentManager {
             )
             // Every completion path reports false, so callers cannot tell a shown form from a
             // skipped one by this value.
-            onCompleted(false)
             AdsConfigProvider.instance().canRequestAds(true)
+            onCompleted(false)
         } else {
             consentInformation.requestConsentInfoUpdate(
                 activity,

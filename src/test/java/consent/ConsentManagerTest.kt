@@ -1,8 +1,11 @@
 package consent
 
+import ads.config.AdFactoryBase
+import ads.config.AdsConfigProvider
 import ads.display.TestAdLoader
 import ads.remote.UserConsentStore
 import androidx.activity.ComponentActivity
+import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
@@ -37,5 +40,20 @@ class ConsentManagerTest {
         assertEquals(false, done)
         assertEquals(true, UserConsentStore(activity).consent)
         assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "consent_seen" })
+    }
+
+    @Test
+    fun consentThatAlreadyAllowsAdsAllowsThemBeforeTheCallerHears() {
+        val information = UserMessagingPlatform.getConsentInformation(activity)
+        information.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
+        ShadowLooper.idleMainLooper()
+        val factory = AdsConfigProvider.instance()
+        factory.canRequestAds(false)
+        var allowedWhenDone: Any? = null
+        ConsentManager.obtainConsent(activity, false) {
+            allowedWhenDone = AdFactoryBase::class.java.getDeclaredField("canRequestAds").apply { isAccessible = true }.get(factory)
+        }
+        assertTrue(information.canRequestAds())
+        assertEquals(true, allowedWhenDone)
     }
 }
