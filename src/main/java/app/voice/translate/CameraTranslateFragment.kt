@@ -197,6 +197,16 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A loading dialog that the system recreated with this screen gets its crop callback again.
+        (requireActivity().supportFragmentManager.findFragmentByTag("loading_dialog") as? TranslatingDialogFragment)?.let { restored ->
+            dialog = restored
+            restored.bitmapCallback = { bitmap ->
+                showInterstitial(configKeys?.interstitialEnableKey, "camera_translate_dialog_translate_btn") {
+                    translateViewModel.processBitmap(bitmap)
+                }
+            }
+        }
+
         translateViewModel.translateState().observe(viewLifecycleOwner) { state ->
             handleTranslateState(state)
             lifecycleScope.launch(Dispatchers.Main) {
@@ -340,8 +350,8 @@ class CameraTranslateFragment: BaseTtsFragment(), View.OnClickListener {
                 fragment.cameraViewModel.inputText.value = TranslateText(state.result)
             }
 
-            // The dialog field is set by withLoadedBitmap, so OVER expects that call to have shown
-            // a dialog first.
+            // The dialog field is set by withLoadedBitmap, or by onViewCreated for a recreated
+            // dialog, so OVER expects a dialog to have been shown first.
             TranslateState.OVER -> {
                 fragment.dialog.dismiss()
                 fragment.firebaseAnalytics.logEvent("photo_translate_operation_succeed", null)

@@ -16,6 +16,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -32,15 +34,19 @@ import kotlinx.coroutines.launch
 import lib.module.translate.ui.utils.CustomView
 
 /**
- * The no-argument constructor passes a null uri and a callback that does nothing, so a recreated
- * instance loads no image and reports no crop.
+ * The uri is kept in the arguments, so an instance that the system recreates through the
+ * no-argument constructor loads the same image; its host hands it a new callback.
  */
 class TranslatingDialogFragment(
-    private val imageUri: Uri?,
-   private val bitmapCallback: (Bitmap) -> Unit
+    imageUri: Uri?,
+   var bitmapCallback: (Bitmap) -> Unit
 ) : DialogFragment(LayoutIds.translate_dialog_translating) {
 
     private var capturedBitmap: Bitmap? = null
+
+    init {
+        arguments = bundleOf(IMAGE_URI to imageUri)
+    }
 
     // Default constructor
     constructor() : this(null, {})
@@ -119,7 +125,7 @@ class TranslatingDialogFragment(
             val imageView = view?.findViewById<ImageView>(ViewIds.image) ?: return@launch
 
             Glide.with(imageView)
-                .load(imageUri)
+                .load(BundleCompat.getParcelable(requireArguments(), IMAGE_URI, Uri::class.java))
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide handle a failed load itself.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
@@ -200,6 +206,7 @@ class TranslatingDialogFragment(
         dialog.bitmapCallback.invoke(cropped)
     }
 
-
-
+    private companion object {
+        const val IMAGE_URI = "image_uri"
+    }
 }
