@@ -231,8 +231,10 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         fragmentViewModel.wordSelection.observe(viewLifecycleOwner) {
-            // Tracks the stored entry matching the current text. Null means it is not saved yet.
+            // Tracks the stored entry matching the current text, and its id for delete. Null means
+            // it is not saved yet.
             wordData = it
+            historyItemId = it?.id ?: -1L
             onFavoriteChanged(it?.favorite)
         }
 
@@ -311,8 +313,8 @@ class TextTranslateFragment : BaseTtsFragment(), View.OnClickListener {
         }
 
         fragmentViewModel.insertedId.observe(viewLifecycleOwner) {
-            // historyItemId holds the id of the last inserted row, and deleteItem at btn_delete uses
-            // it.
+            // historyItemId holds the id of the current text's stored row (found, or inserted
+            // here), and deleteItem at btn_delete uses it.
             historyItemId = it
         }
 
