@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.app.Activity
@@ -86,14 +87,16 @@ class TranslateNavigatorActivityTest {
         return LanguageDataStore(app)
     }
 
-    private fun open(type: TranslateNavigatorActivity.TranslateType): TranslateNavigatorActivity {
+    private fun open(type: TranslateNavigatorActivity.TranslateType) = openController(type).get()
+
+    private fun openController(type: TranslateNavigatorActivity.TranslateType): ActivityController<TranslateNavigatorActivity> {
         runBlocking {
             LanguageDataStore(app).saveSelectedLanguageValue(LanguageDataStore.sourceLangKey, "en")
             LanguageDataStore(app).saveSelectedLanguageValue(LanguageDataStore.targetLangKey, "es")
         }
         online(true)
         val intent = Intent(app, TranslateNavigatorActivity::class.java).putExtra("translate_type", type.name)
-        return Robolectric.buildActivity(TranslateNavigatorActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(TranslateNavigatorActivity::class.java, intent).setup()
     }
 
     @Test
@@ -123,6 +126,26 @@ class TranslateNavigatorActivityTest {
         activity.findViewById<View>(ViewIds.iv_clear_btn).performClick()
         waitUntil { results.any { it.source == "Open the door." } }
         assertEquals("", activity.findViewById<TextView>(ViewIds.tv_translate).text.toString())
+    }
+
+    @Test
+    fun deleteRemovesTheRowOfTheTextShownAlsoWhenItWasStoredOnAnEarlierVisit() {
+        fun typeTree(): TranslateNavigatorActivity {
+            val activity = open(TranslateNavigatorActivity.TranslateType.TEXT)
+            waitUntil { activity.binding.rightLangSelection.tvCountry.text.toString() == "Spanish" }
+            activity.findViewById<EditText>(ViewIds.et_source).setText("The tree is green.")
+            waitUntil { activity.findViewById<TextView>(ViewIds.tv_translate).text.isNotEmpty() }
+            return activity
+        }
+        val earlier = ViewModelProvider(typeTree().apply { findViewById<EditText>(ViewIds.et_source).onEditorAction(EditorInfo.IME_ACTION_DONE) })[TranslateViewModel::class.java]
+        waitUntil { earlier.insertedId.value != null }
+        // On the next visit the same text is found in history, not stored again, and its row is deleted.
+        val activity = typeTree()
+        val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
+        waitUntil { history.wordSelection.value?.id == earlier.insertedId.value }
+        activity.findViewById<View>(ViewIds.iv_delete_ic).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
+        waitUntil { history.getWordById(earlier.insertedId.value) == null }
     }
 
     @Test
@@ -286,23 +309,7 @@ class TranslateNavigatorActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun textReadFromAPickedPictureIsTranslatedAndSaved() {
-        val picture = File(app.cacheDir, "sign.png")
-        val bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply {
-            drawColor(Color.WHITE)
-            drawText("The house is big", 120f, 170f, Paint().apply { textSize = 64f; color = Color.BLACK; isAntiAlias = true })
-        }
-        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val activity = open(TranslateNavigatorActivity.TranslateType.PHOTO)
-        waitUntil { activity.chatViewModel.targetLanguage.value != null }
-        activity.findViewById<View>(ViewIds.ib_gallery).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        // The preview button crops only a picture that has loaded.
-        waitUntil { ShadowDialog.getLatestDialog()?.run { findViewById<ImageView>(ViewIds.image)?.drawable != null && findViewById<View>(ViewIds.btn)?.hasOnClickListeners() == true } == true }
-        ads.remote.ClickGuard.lastListenerClickTime = 0L // a person takes longer than the guard's 750 ms to get here
-        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn).performClick()
-        waitUntil { activity.findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
+        val activity = pickPictureAndCrop(openController(TranslateNavigatorActivity.TranslateType.PHOTO))
         val history = ViewModelProvider(activity)[TranslateViewModel::class.java]
         waitUntil { history.insertedId.value != null }
         val id = history.insertedId.value
@@ -317,5 +324,36 @@ class TranslateNavigatorActivityTest {
         assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity?.action)
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn_delete).performClick()
         waitUntil { history.getWordById(id) == null }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCropDialogRecreatedWithItsScreenStillCropsAndTranslatesThePicture() {
+        val controller = openController(TranslateNavigatorActivity.TranslateType.PHOTO)
+        val history = ViewModelProvider(pickPictureAndCrop(controller) { controller.recreate() })[TranslateViewModel::class.java]
+        waitUntil { history.insertedId.value != null }
+    }
+
+    /** Picks a picture of a sign from the gallery, then crops it in the dialog once it has loaded. */
+    private fun pickPictureAndCrop(controller: ActivityController<TranslateNavigatorActivity>, beforeCrop: () -> Unit = {}): TranslateNavigatorActivity {
+        val activity = controller.get()
+        val picture = File(app.cacheDir, "sign.png")
+        val bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
+            drawColor(Color.WHITE)
+            drawText("The house is big", 120f, 170f, Paint().apply { textSize = 64f; color = Color.BLACK; isAntiAlias = true })
+        }
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        waitUntil { activity.chatViewModel.targetLanguage.value != null }
+        activity.findViewById<View>(ViewIds.ib_gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        beforeCrop()
+        // The preview button crops only a picture that has loaded.
+        waitUntil { ShadowDialog.getLatestDialog()?.run { findViewById<ImageView>(ViewIds.image)?.drawable != null && findViewById<View>(ViewIds.btn)?.hasOnClickListeners() == true } == true }
+        ads.remote.ClickGuard.lastListenerClickTime = 0L // a person takes longer than the guard's 750 ms to get here
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.btn).performClick()
+        waitUntil { controller.get().findViewById<TextView>(ViewIds.tv_camera_translate).text.toString() == "La casa es grande" }
+        return controller.get()
     }
 }
