@@ -16,7 +16,7 @@ class AdLoader {
 
     private suspend fun loadAd(reference: WeakReference<Activity?>): AdState =
         suspendCancellableCoroutine { continuation ->
-            reference.get()?.let { network.tryNetworkInit(it) }
+            reference.get()?.let { adFactory.tryNetworkInit(it) }
             // Start timestamp is captured before the request so a failure can record when this
             // attempt began.
             val time = Date().time

@@ -9,6 +9,7 @@ import drawing.Fill
 import drawing.Stroke
 import graphics.StrokeCap
 import graphics.StrokeJoin
+import graphics.asAndroidPathEffect
 
 /**
  * Maps a DrawStyle onto the text paint, so a span can switch glyphs between filled and outlined
@@ -28,11 +29,9 @@ internal class StrokeStyleSpan(private val strokeStyle: DrawStyle) : CharacterSt
                     this.strokeMiter = style.miter
                     this.strokeJoin = style.join.toStrokeJoin()
                     this.strokeCap = style.cap.toStrokeCap()
-                    // The path effect is read but never applied to the paint
-                    style.pathEffect
-                    // The paint is shared across spans, so any path effect left by an earlier span
-                    // is cleared and strokes draw solid.
-                    this.pathEffect = null
+                    // The style's path effect (a dash pattern, say) is applied; without one, any
+                    // effect left on the shared paint by an earlier span is cleared.
+                    this.pathEffect = style.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
