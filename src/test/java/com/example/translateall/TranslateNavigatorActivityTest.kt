@@ -137,7 +137,9 @@ class TranslateNavigatorActivityTest {
             waitUntil { activity.findViewById<TextView>(ViewIds.tv_translate).text.isNotEmpty() }
             return activity
         }
-        val earlier = ViewModelProvider(typeTree().apply { findViewById<EditText>(ViewIds.et_source).onEditorAction(EditorInfo.IME_ACTION_DONE) })[TranslateViewModel::class.java]
+        val first = typeTree()
+        first.findViewById<EditText>(ViewIds.et_source).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val earlier = ViewModelProvider(first)[TranslateViewModel::class.java]
         waitUntil { earlier.insertedId.value != null }
         // On the next visit the same text is found in history, not stored again, and its row is deleted.
         val activity = typeTree()
@@ -345,6 +347,7 @@ class TranslateNavigatorActivityTest {
         }
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         waitUntil { activity.chatViewModel.targetLanguage.value != null }
+        ads.remote.ClickGuard.lastListenerClickTime = 0L // as below: the last test's tap is not this person's
         activity.findViewById<View>(ViewIds.ib_gallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
